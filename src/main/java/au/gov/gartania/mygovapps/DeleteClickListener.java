@@ -1,0 +1,21 @@
+package au.gov.gartania.mygovapps;
+
+import android.view.View;
+
+class DeleteClickListener implements View.OnClickListener {
+	
+	final PaneBuilder owner;
+	private final LoadListener listener;
+	
+	DeleteClickListener(PaneBuilder owner, LoadListener listener) {
+		this.owner = owner;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onClick(View view){
+		PackedCell next = (PackedCell)view.getTag();
+		// The tag must be a PackedCell and is passed on unchanged.
+		listener.onPageLoad(next);
+	}
+}

@@ -1,0 +1,8 @@
+package au.gov.gartania.mygovapps;
+
+public interface LoadListener {
+	/**
+	 * selection may be null, as RadioClickListener passes.
+	 */
+	public void onPageLoad(PackedCell selection);
+}

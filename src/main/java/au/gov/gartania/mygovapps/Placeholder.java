@@ -1,0 +1,7 @@
+package au.gov.gartania.mygovapps;
+
+/**
+ * Declares no members.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,33 @@
+package au.gov.gartania.mygovapps;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+class RadioClickListener implements View.OnClickListener {
+	
+	final PaneBuilder owner;
+	private final RadioGroup group;
+	private final UserTable questionnaire;
+	private final LoadListener listener;
+	
+	RadioClickListener(PaneBuilder owner, RadioGroup group, UserTable questionnaire, LoadListener listener) {
+		this.owner = owner;
+		this.group = group;
+		this.questionnaire = questionnaire;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onClick(View clciked){
+		// deselect previous radio selection dynamically by clicking on it
+		if(clciked.getId() == group.getCheckedRadioButtonId() && owner.hasLoaded){
+			// This makes the onCheckedChanged raised by clearCheck skip storing a code.
+			owner.isLoading = true; // avoid propagating to questionnaire
+			group.clearCheck();
+			questionnaire.setCompleteCode(0);
+		} else {
+			owner.hasLoaded = true;
+		}
+		listener.onPageLoad(null); // notify the listener
+	}
+}

@@ -1,0 +1,96 @@
+package au.gov.gartania.mygovapps;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide singleton parsed once from the plist asset. The first context passed in is kept for
+ * logging.
+ */
+public class Template {
+	private static Template instance;
+
+	private b.a.a.h root;
+	private ArrayList sections;
+	private Context context;
+	
+	private Template(Context context) {
+		this.context = context;
+
+		// A parse failure is only logged. root then stays null and the sections lookup below
+		// throws.
+		try {
+			root = (b.a.a.h)b.a.a.m.a(this.context.getApplicationContext().getAssets().open(this.context.getString(StringIds.template_plist_name)));
+		}
+		catch(Exception e) {
+			Log.e(this.context.getString(StringIds.app_name), "Problem parsing pList file!", e);
+		}
+		sections = new ArrayList();
+		b.a.a.e array = (b.a.a.e)root.a("sections");
+		for(b.a.a.j d : array.a()){
+			sections.add(new Section((b.a.a.h)d));
+		}
+	}
+	
+	public static Template getInstance(Context context) {
+		if(instance == null) {
+			instance = new Template(context);
+		}
+		return instance;
+	}
+	
+	public Section getSection(PackedCell pos){
+		try {
+			// Sections at or above LOW_B_LIMIT return null instead of throwing.
+			if(pos.getSection() < PackedCell.LOW_B_LIMIT) {
+				return (Section)sections.get(pos.getSection());
+			}
+		}
+		catch(IndexOutOfBoundsException e) {
+			Log.e(context.getString(StringIds.app_name), "Requesting section that doesn't exist!", e);
+		}
+		return null;
+	}
+
+	public ArrayList getSections() {
+		return sections;
+	}
+
+	public int getSectionCount() {
+		return sections.size();
+	}
+	
+	/**
+	 * Throws NullPointerException when getSection returns null.
+	 */
+	public Subsection getRow(PackedCell pos) {
+		return getSection(pos).getSubsection(pos);
+	}
+	
+	/**
+	 * Counts one slot per leaf. A subsection with children counts each child, and otherwise counts
+	 * itself. Example: sections holding subsections with 3 children and 0 children give 4. This
+	 * must match the number of fillRow calls in rebuildUserRows.
+	 */
+	public int countRows() {
+		int count = 0;
+
+		for(Object obj : getSections()) {
+			for(Object o : ((Section)obj).getSubsections()) {
+				Subsection s = (Subsection)o;
+				if(s.getSubsections().size() > 0) {
+					for(Object oo : s.getSubsections()) {
+						++count;
+					}
+				}
+				else {
+					++count;
+				}
+			}
+		}
+
+		return count;
+	}
+}
