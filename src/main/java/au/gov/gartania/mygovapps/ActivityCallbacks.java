@@ -8,7 +8,7 @@ public interface ActivityCallbacks {
 	/**
 	 * Handler for showing the selected page.
 	 */
-	void onPageSelected(PackedCell selection);
+	void applyState(PackedCell selection);
 
 	/**
 	 * When a fragment is detached, its host knows about it.
@@ -20,11 +20,15 @@ public interface ActivityCallbacks {
 	 * 
 	 * @return True when the contents may be changed.
 	 */
-	boolean canNavigate();
+	boolean isIntercept();
 
 	/**
-	 * EditClickListener calls this form with false; FormFragment uses the one-argument form after
-	 * Accept.
+	 * EditClickListener calls this with false; FormFragment calls applyState after Accept.
 	 */
-	public void onPageSelected(PackedCell page, boolean shouldEvaluate);
+	public void showContent(PackedCell page, boolean shouldEvaluate);
+
+	/**
+	 * Shows the stored business name as the subtitle.
+	 */
+	void updateSubtitle();
 }

@@ -23,9 +23,9 @@ class ClearAllClickListener implements View.OnClickListener {
 		// Uses deleteRowsAndReset. Data is cleared before navigating and refreshing, so the
 		// refreshed content shows the reset state.
 		dataManager.deleteRowsAndReset();
-		owner.activity.navigateTo(GovActivity.defaultState);
+		owner.activity.onStateChanged(GovActivity.defaultState);
 		owner.activity.applyState(GovActivity.defaultState);
-		owner.activity.refreshContent();
+		owner.activity.updateSubtitle();
 
 		dialog.dismiss();
 

@@ -81,8 +81,8 @@ public class DataManager {
 			int valcount;
 			if(rows != null) {
 				r = (TableRow)rows.get(j);
-				valcount = r.values.length;
-				values = r.values;
+				valcount = r.strings.length;
+				values = r.strings;
 				// Only the last row's flag survives, because each row overwrites "modified".
 				if(r.modified) {
 					tableDict.a("modified", true);

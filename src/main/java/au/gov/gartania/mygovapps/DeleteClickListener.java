@@ -16,6 +16,6 @@ class DeleteClickListener implements View.OnClickListener {
 	public void onClick(View view){
 		PackedCell next = (PackedCell)view.getTag();
 		// The tag must be a PackedCell and is passed on unchanged.
-		listener.onPageLoad(next);
+		listener.onNavigate(next);
 	}
 }

@@ -45,7 +45,7 @@ public class FormFragment extends Fragment {
 		super.onAttach(activity);
 		accepted = false;
 
-		showPage(((SelectionSource) activity).getPage(), activity
+		showPage(((SelectionSource) activity).getCurrentState(), activity
 				.getApplicationContext(), activity.getLayoutInflater());
 
 		// Ensure the activity implements the callbacks:
@@ -111,9 +111,9 @@ public class FormFragment extends Fragment {
 	public void onDestroyView(){
 		// Runs only when the host allows navigation and Accept was not chosen. The current page is
 		// then passed to removeRow.
-		if (listener.canNavigate() && !accepted){
+		if (listener.isIntercept() && !accepted){
 			DataManager dataMan = DataManager.getInstance(this.getActivity());
-			dataMan.getUserRows().removeRow(FormFragment.currentPage).removeRow(currentPage);
+			dataMan.getUserRows().getTable(FormFragment.currentPage).removeRow(currentPage);
 		}
 		super.onDetach();
 	}
@@ -137,10 +137,10 @@ public class FormFragment extends Fragment {
 		if (item.getTitle().equals("Accept")) {
 			accepted = true;
 			DataManager dataMan = DataManager.getInstance(this.getActivity());
-			UserTable userTable = dataMan.getUserRows().removeRow(FormFragment.currentPage);
+			UserTable userTable = dataMan.getUserRows().getTable(FormFragment.currentPage);
 			PackedCell stockal = currentPage;
 			// The row to update is picked by the page's sub-item index, within the table that
-			// removeRow returns.
+			// getTable returns.
 			TableRow userRow = (TableRow)userTable.getRows().get(currentPage.getSubItem());
 			userRow.setValues(this.getActivity().getApplicationContext(),
 					collectAnswers());
@@ -150,12 +150,12 @@ public class FormFragment extends Fragment {
 			// Only section 0 sets the business name, taken from the third answer (index 2). An
 			// empty answer leaves the stored name unchanged.
 			if(currentPage.getSection()==0){
-				String busName = userRow.values[2];
+				String busName = userRow.strings[2];
 				if(!busName.equals(""))
 					dataMan.setBusinessName(busName);
 			}
 
-			listener.onPageSelected(PackedCell.normalize(stockal));
+			listener.applyState(PackedCell.normalize(stockal));
 			handled = true;
 		}
 

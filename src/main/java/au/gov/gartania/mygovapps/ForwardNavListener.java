@@ -16,6 +16,6 @@ class ForwardNavListener implements LoadListener{
 
 	@Override
 	public void onNavigate(PackedCell selectedPosition) {
-		((ActivityCallbacks)activity).loadPosition(selectedPosition);
+		((ActivityCallbacks)activity).applyState(selectedPosition);
 	}
 }

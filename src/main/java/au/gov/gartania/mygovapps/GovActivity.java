@@ -99,7 +99,7 @@ public class GovActivity extends Activity implements ActivityCallbacks,
 		}
 
 		if (contentFragment == null) {
-			contentFragment = new ContentFragment();
+			contentFragment = new FormFragment();
 		}
 
 		// Portrait hides the side pane and turns on touch interception in the content frame;
@@ -189,11 +189,11 @@ public class GovActivity extends Activity implements ActivityCallbacks,
 				LayoutIds.settings_dialog, null);
 
 		Button support = (Button) dialog.findViewById(ViewIds.show_help);
-		support.setOnClickListener(new ShowHelpClickListener(this));
+		support.setOnClickListener(new HelpClickListener(this));
 
 		Button changeInfo = (Button) dialog
 				.findViewById(ViewIds.show_settings);
-		changeInfo.setOnClickListener(new ShowSettingsClickListener(this));
+		changeInfo.setOnClickListener(new ClearDataClickListener(this));
 
 		builder.setView(dialog);
 		builder.show();
@@ -209,7 +209,7 @@ public class GovActivity extends Activity implements ActivityCallbacks,
 				LayoutIds.share_dialog, null);
 
 		Button html = (Button) dialog.findViewById(ViewIds.share_html);
-		html.setOnClickListener(new ShareHtmlClickListener(this));
+		html.setOnClickListener(new ShareClickListener(this));
 		
 		Button pdf = (Button) dialog.findViewById(ViewIds.share_pdf);
 		pdf.setOnClickListener(new SharePdfClickListener(this));
@@ -217,6 +217,12 @@ public class GovActivity extends Activity implements ActivityCallbacks,
 		builder.setView(dialog);
 		builder.show();
 
+	}
+
+	@Override
+	public void onFragmentDetached() {
+		// Accept on section 0 may have stored a new business name.
+		updateSubtitle();
 	}
 
 	@Override

@@ -19,14 +19,14 @@ class HomeNavListener implements LoadListener{
 		DataManager man = DataManager.getInstance(activity);
 		man.getUserRows().getTable(selectedPosition).removeRow(selectedPosition);
 		PackedCell loadPos = new PackedCell(selectedPosition.getSection(), selectedPosition.getGroup(), selectedPosition.getItem());
-		fragment.host.loadPosition(loadPos);
+		fragment.host.applyState(loadPos);
 		// The rebuild comes after the removal so the file captures the change.
 		man.rebuildUserRows(activity);
 
 		// Section 0 also resets the business name to its default.
 		if(selectedPosition.getSection() == 0) {
 			man.setBusinessName(fragment.getActivity().getString(StringIds.business_name));
-			((ActivityCallbacks)activity).onBusinessNameChanged();
+			((ActivityCallbacks)activity).updateSubtitle();
 		}
 	}
 }

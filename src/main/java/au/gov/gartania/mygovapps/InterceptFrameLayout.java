@@ -21,7 +21,7 @@ public class InterceptFrameLayout extends FrameLayout {
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		super.onInterceptTouchEvent(ev);
 		if(intercept){
-			controller.onTouchIntercepted();
+			controller.hideSidePaneIfNeeded();
 		}
 		return false;
 	}

@@ -23,9 +23,9 @@ class KeepBusinessClickListener implements View.OnClickListener {
 		// Uses clearRows, unlike ClearAllClickListener. Data is cleared before navigating and
 		// refreshing, so the refreshed content shows the cleared state.
 		dataManager.clearRows();
-		owner.activity.navigateTo(GovActivity.defaultState);
+		owner.activity.onStateChanged(GovActivity.defaultState);
 		owner.activity.applyState(GovActivity.defaultState);
-		owner.activity.refreshContent();
+		owner.activity.updateSubtitle();
 
 		dialog.dismiss();
 

@@ -4,5 +4,5 @@ public interface LoadListener {
 	/**
 	 * selection may be null, as RadioClickListener passes.
 	 */
-	public void onPageLoad(PackedCell selection);
+	public void onNavigate(PackedCell selection);
 }

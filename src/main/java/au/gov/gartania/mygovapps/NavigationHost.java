@@ -5,7 +5,7 @@ package au.gov.gartania.mygovapps;
  */
 public interface NavigationHost {
 	/**
-	 * Takes only the page. Unlike onPageSelected, there is no evaluation flag.
+	 * Takes only the page. Unlike showContent, there is no evaluation flag.
 	 */
-	public void navigateTo(PackedCell page);
+	public void onStateChanged(PackedCell page);
 }

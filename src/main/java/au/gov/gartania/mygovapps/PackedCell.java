@@ -22,24 +22,30 @@ public class PackedCell {
 	public static int DEFAULT_D_FIELD = 0x3f;
 	public static int DEFAULT_F_FIELD = 0x3f;
 
-	public static int LIMIT_30 = 30;
-	public static int LIMIT_29 = 29;
+	public static int HOME_SECTION = MAX_B_FIELD;
+	public static int NO_GROUP = DEFAULT_C_FIELD;
+	public static int NO_ITEM = DEFAULT_D_FIELD;
+	public static int NO_ROW = DEFAULT_E_FIELD;
+	public static int NO_OPTION = DEFAULT_F_FIELD;
 
-	public static int CONST_28 = 28;
+	public static int PLAN_SECTION = 30;
+	public static int RESOURCES_SECTION = 29;
+
+	public static int SOCIAL_SECTION = 28;
 	public static int LOW_B_LIMIT = 27;
-	public static int CONST_62 = 62;
-	public static int CONST_61 = 61;
-	public static int CONST_60 = 60;
-	public static int CONST_59 = 59;
+	public static int SOCIAL_GROUP = 62;
+	public static int ABOUT_GROUP = 61;
+	public static int APP_ONE_GROUP = 60;
+	public static int APP_TWO_GROUP = 59;
 	public static int HIGH_C_LIMIT = 58;
-	public static int CONST_57 = 57;
-	public static int CONST_56 = 56;
-	public static int CONST_55 = 55;
-	public static int CONST_54 = 54;
-	public static int CONST_53 = 53;
-	public static int CONST_52 = 52;
-	public static int CONST_51 = 51;
-	public static int CONST_50 = 50;
+	public static int WEBSITE_GROUP = 57;
+	public static int RESOURCE_ONE_GROUP = 56;
+	public static int RESOURCE_TWO_GROUP = 55;
+	public static int RESOURCE_THREE_GROUP = 54;
+	public static int RESOURCE_FOUR_GROUP = 53;
+	public static int LIVE_CHAT_GROUP = 52;
+	public static int SUBSCRIBE_GROUP = 51;
+	public static int LEGAL_NOTICES_GROUP = 50;
 	public static int MID_C_LIMIT = 49;
 
 	private int packedValue = 0;

@@ -112,12 +112,12 @@ public class PaneBuilder {
 			TextView valueView = (TextView) fieldLayout.findViewById(R.id.body_text);
 			// With no row, or an empty cell, the hint is shown in italics in the hint colour in
 			// place of a value.
-			if (row == null || row.values[i].equals("")) {
+			if (row == null || row.strings[i].equals("")) {
 				valueView.setText(field.hint);
 				valueView.setTypeface(null, Typeface.ITALIC);
 				valueView.setTextColor(context.getResources().getColor(R.color.text_hint_colour));
 			} else {
-				valueView.setText(row.values[i]);
+				valueView.setText(row.strings[i]);
 				if (field.bold) {
 					valueView.setTypeface(null, Typeface.BOLD);
 				}
@@ -126,8 +126,8 @@ public class PaneBuilder {
 			scrollView.setTextColor(Color.BLACK);
 			if (field.date) {
 				String text = "";
-				if (!row.values[i].equals("")) {
-					String[] dates = row.values[i].split("-");
+				if (!row.strings[i].equals("")) {
+					String[] dates = row.strings[i].split("-");
 					// Stored dates are "day-month-year" with a zero-based month, so the month gets
 					// 1 added for display: "5-2-2020" shows as "5/3/2020".
 					text = dates[0] + "/" + (Integer.parseInt(dates[1]) + 1) + "/" + dates[2];
@@ -140,8 +140,8 @@ public class PaneBuilder {
 				layout.addView(scrollView);
 			} else if (field.values != null) {
 				int index = 0;
-				if (!row.values[i].equals("")) {
-					index = Integer.parseInt(row.values[i]);
+				if (!row.strings[i].equals("")) {
+					index = Integer.parseInt(row.strings[i]);
 				}
 				// Choice values are one pipe-separated string, and the cell holds the chosen index
 				// as text. An empty cell shows the first option: values "Sole|Partner" with ""
@@ -151,8 +151,8 @@ public class PaneBuilder {
 			} else if (field.numbered) {
 				// A numbered column with no stored value shows its one-based column position.
 				String value = "" + (i + 1);
-				if (!row.values[i].equals("")) {
-					value = row.values[i];
+				if (!row.strings[i].equals("")) {
+					value = row.strings[i];
 				}
 				scrollView.setText(Html.fromHtml(field.title + ": <b>" + value + "</b>&nbsp;&nbsp;&nbsp;"));
 				layout.addView(scrollView);
@@ -273,7 +273,7 @@ public class PaneBuilder {
 	}
 	
 	// Makes the checkboxes behave like radio buttons: only the given one stays checked.
-	private void selectOnlyChecked(CompoundButton buttonView, LinearLayout checkboxes, CompoundButton.OnCheckedChangeListener changeListener) {
+	void selectOnlyChecked(CompoundButton buttonView, LinearLayout checkboxes, CompoundButton.OnCheckedChangeListener changeListener) {
 		for (int i = 0; i < checkboxes.getChildCount(); i++) {
 			CheckBox checkbox = (CheckBox) checkboxes.getChildAt(i);
 			// The listener is removed while setting the state so these changes do not fire it
@@ -681,7 +681,7 @@ public class PaneBuilder {
 			if (savedState != null) {
 				mapObj = (Object) savedState.get("" + i);
 			} else {
-				value = rows.get(currentCell.getSubItem()).values[i];
+				value = rows.get(currentCell.getSubItem()).strings[i];
 			}
 			FieldDescriptor column = data.get(i);
 			LinearLayout contentText = (LinearLayout) inflater.inflate(R.layout.input_form, null, false);

@@ -16,7 +16,7 @@ class PaneClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		PackedCell pos = (PackedCell)v.getTag();
 		SidePane.currentState = pos;
-		pane.listener.loadPosition(pos);
-		pane.selectItem(pos);
+		pane.listener.applyState(pos);
+		pane.renderView(pos);
 	}
 }

@@ -20,14 +20,14 @@ class RadioClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View clciked){
 		// deselect previous radio selection dynamically by clicking on it
-		if(clciked.getId() == group.getCheckedRadioButtonId() && owner.hasLoaded){
+		if(clciked.getId() == group.getCheckedRadioButtonId() && owner.actionHandled){
 			// This makes the onCheckedChanged raised by clearCheck skip storing a code.
-			owner.isLoading = true; // avoid propagating to questionnaire
+			owner.pendingAction = true; // avoid propagating to questionnaire
 			group.clearCheck();
 			questionnaire.setCompleteCode(0);
 		} else {
-			owner.hasLoaded = true;
+			owner.actionHandled = true;
 		}
-		listener.onPageLoad(null); // notify the listener
+		listener.onNavigate(null); // notify the listener
 	}
 }

@@ -46,12 +46,12 @@ public class ReportExporter {
 
 	private void writeSections(UserRowStore data, Template template, ReportWriter reportBuilder) throws b.b.a.k {
 
-		reportBuilder.beginReport();
+		reportBuilder.addBusinessName();
 
 		for (int i=0; i<template.getSectionCount(); i++) {
 
 			Section section = template.getSections().get(i);		
-			reportBuilder.writeSectionTitle(section.getTitle());
+			reportBuilder.addTitle(section.getTitle());
 			for (int j=0; j<section.getSubsections().size(); j++) {
 				Subsection subsection = section.getSubsections().get(j);
 
@@ -59,7 +59,7 @@ public class ReportExporter {
 
 					//If any subsection has data in it, write subsection title 
 					if (hasAnswers(subsection, i, j, data) && subsection.inReport) {
-						reportBuilder.writeSubsectionTitle(subsection.getTitle());
+						reportBuilder.addHeading(subsection.getTitle());
 					}
 
 					for (int k=0, size=subsection.getSubsections().size(); k<size; k++) {
@@ -78,7 +78,7 @@ public class ReportExporter {
 				}
 			}
 		}
-		reportBuilder.endReport();
+		reportBuilder.endHtml();
 	}
 
 	/**
@@ -92,13 +92,13 @@ public class ReportExporter {
 		if (!modified) return;
 		if (hasHeader && subsection.inReport) {
 
-			reportBuilder.writeNestedSubsectionTitle(subsection.getTitle());
+			reportBuilder.addSubheading(subsection.getTitle());
 		} else {
 			if (subsection.inReport)
-				reportBuilder.writeSubsectionTitle(subsection.getTitle());
+				reportBuilder.addHeading(subsection.getTitle());
 		}
 		//Iterate through rows and columns and print
-		ArrayList<FieldDescriptor> descriptors = subsection.getTable().getDescriptors();
+		ArrayList<FieldDescriptor> descriptors = subsection.getTable().getColumns();
 		for (int k=0; k<rows.size(); k++) {
 
 			//Row is a set of columns
@@ -168,12 +168,12 @@ public class ReportExporter {
 				}
 
 				if (!numbered)
-					reportBuilder.writeEntry(title, entry, isHint, bold, size);
+					reportBuilder.addField(title, entry, isHint, bold, size);
 
 				// The numbered field is written one descriptor late, after the next field's entry.
 				// If the numbered field is the last descriptor, its value is never written.
 				if (deferredRowNumber) {
-					reportBuilder.writeEntry(deferredTitle, deferredEntry, false, false, -1);
+					reportBuilder.addField(deferredTitle, deferredEntry, false, false, -1);
 					deferredRowNumber = false;
 				}
 
@@ -183,7 +183,7 @@ public class ReportExporter {
 				}
 			}
 
-			reportBuilder.endRow();
+			reportBuilder.flushPending();
 		}
 	}
 

@@ -34,7 +34,7 @@ public class ReportFragment extends Fragment {
 			homeListener = new HomeNavListener(this, activity);
 			forwardListener = new ForwardNavListener(this, activity);
 			resetListener = new ResetNavListener(this, activity);
-			selectedPosition = ((SelectionSource)activity).getSelectedPosition();
+			selectedPosition = ((SelectionSource)activity).getCurrentState();
 		}
 		catch(ClassCastException e) {
 			throw new ClassCastException(activity.toString() + " must implement OnNavButtonPressedListener");
@@ -79,7 +79,7 @@ public class ReportFragment extends Fragment {
 			// The row count is capped below MAX_BYTE, since the new row's index becomes the
 			// sub-item of the packed position.
 			if (len < PackedCell.MAX_BYTE)
-				host.openRow(new PackedCell(selectedPosition.getSection(), selectedPosition.getGroup(), selectedPosition.getItem(), len), true);
+				host.showContent(new PackedCell(selectedPosition.getSection(), selectedPosition.getGroup(), selectedPosition.getItem(), len), true);
 			else Toast.makeText(getActivity(), StringIds.row_warning, Toast.LENGTH_LONG).show();
 			return true;
 		}

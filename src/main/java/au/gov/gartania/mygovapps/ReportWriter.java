@@ -82,7 +82,7 @@ public class ReportWriter {
 		String text2 = toHtmlLineBreaks(text);
 		String family = font.b();
 		String size = font.c() + "pt";
-		int color = font.h().b();
+		int color = font.h().getRGB();
 		// Clearing the top byte keeps the format to six hex digits, e.g. 0xFF336699 becomes
 		// "#336699".
 		color &= 0x00FFFFFF;
@@ -126,13 +126,13 @@ public class ReportWriter {
 	}
 	private void initFonts(){
 		// arguments: family, size, style (0 normal, 1 bold, 3 bold italic), colour
-		regularFont = new Font(1, 11 ,0 , Color.j);
-		boldFont = new Font(1, 11 ,1 , Color.j);
+		regularFont = new Font(1, 11 ,0 , Color.black);
+		boldFont = new Font(1, 11 ,1 , Color.black);
 		titleFont = new Font(1, 20, 1, new Color(context.getResources().getColor(ColorRes.content_title_colour)));
 		headingFont = new Font(1, 16, 0, new Color(context.getResources().getColor(ColorRes.content_title_colour)));
-		subheadingFont = new Font(1, 14, 1, Color.j);
+		subheadingFont = new Font(1, 14, 1, Color.black);
 		coloredBoldFont = new Font(1, 11, 1, new Color(context.getResources().getColor(ColorRes.content_title_colour)));
-		lightFont = new Font(1, 11, 3, Color.j);
+		lightFont = new Font(1, 11, 3, Color.black);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -170,7 +170,7 @@ public class ReportWriter {
 
 			// A 3 pt blank paragraph that leaves a small gap below the rule.
 			pdfBuilder.add(makeParagraph(" ", new Font(1, 3, 0,
-					Color.j)));
+					Color.black)));
 
 		} 
 		else if (mode == 1) {

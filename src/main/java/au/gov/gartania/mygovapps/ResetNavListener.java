@@ -16,7 +16,7 @@ class ResetNavListener implements LoadListener{
 		// Rebuilds from the current store, then shows the fragment's static selection rather than
 		// the argument.
 		DataManager.getInstance(activity).rebuildUserRows(activity);
-		((NavigationHost) activity).showPosition(ReportFragment.selectedPosition);
+		((NavigationHost) activity).onStateChanged(ReportFragment.selectedPosition);
 	}
 	
 }

@@ -1,11 +1,11 @@
 package au.gov.gartania.mygovapps;
 
 /**
- * Refreshes the shown contents.
+ * Told of touches on the content.
  */
 public interface ScrollController {
 	/**
-	 * No page is passed; implementers redraw from their own state.
+	 * No page is passed; implementers act on their own state.
 	 */
-	void refresh();
+	void hideSidePaneIfNeeded();
 }

@@ -9,14 +9,14 @@ import java.util.ArrayList;
 public class Section {
 	private b.a.a.h root;
 	private String title;
-	private ArrayList subsections;
+	private ArrayList<Subsection> subsections;
 	
 	public Section(b.a.a.h root) {
 		this.root = root;
 		
 		b.a.a.e array = (b.a.a.e)this.root.a("subsections");
 		if(array != null) {
-			subsections = new ArrayList();
+			subsections = new ArrayList<Subsection>();
 			for(b.a.a.j d : array.a()) {
 				subsections.add(new Subsection((b.a.a.h)d));
 			}
@@ -40,7 +40,7 @@ public class Section {
 		return subsections.size();
 	}
 	
-	public ArrayList getSubsections() {
+	public ArrayList<Subsection> getSubsections() {
 		return subsections;
 	}
 }

@@ -7,5 +7,5 @@ public interface SelectionSource {
 	/**
 	 * FormFragment reads this in onAttach to pick the page to build.
 	 */
-	PackedCell getPage();
+	PackedCell getCurrentState();
 }

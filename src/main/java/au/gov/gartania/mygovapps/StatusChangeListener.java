@@ -16,9 +16,9 @@ class StatusChangeListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup _group, int id){
 		// Any change disarms deselection, so the next click on the newly checked button only
 		// re-arms it.
-		owner.hasLoaded = false; // a further click deselects the button
-		if (owner.isLoading) {
-			owner.isLoading = false; // cleared by a click, nothing to store
+		owner.actionHandled = false; // a further click deselects the button
+		if (owner.pendingAction) {
+			owner.pendingAction = false; // cleared by a click, nothing to store
 		} else if(id == ViewIds.radio_complete) {
 			questionnaire.setCompleteCode(2);
 		}else if(id == ViewIds.radio_NA) {

@@ -11,7 +11,7 @@ public class Subsection {
 	private String title;
 	private String href;
 	private String hint;
-	private ArrayList subsections;
+	private ArrayList<Subsection> subsections;
 
 	public boolean inReport = true;
 
@@ -51,7 +51,7 @@ public class Subsection {
 
 		ary = (b.a.a.e)this.dict.a("subsubsections");
 		// Always non-null, so hasSubsections and getSubsection never need a null check.
-		subsections = new ArrayList();
+		subsections = new ArrayList<Subsection>();
 		if(ary != null) {
 			for(int i = 0; i < ary.b(); ++i) {
 				subsections.add(new Subsection((b.a.a.h)ary.a(i)));
@@ -106,7 +106,7 @@ public class Subsection {
 		return href != null;
 	}
 
-	public ArrayList getSubsections() {
+	public ArrayList<Subsection> getSubsections() {
 		return subsections;
 	}
 

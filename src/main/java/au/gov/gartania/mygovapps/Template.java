@@ -13,7 +13,7 @@ public class Template {
 	private static Template instance;
 
 	private b.a.a.h root;
-	private ArrayList sections;
+	private ArrayList<Section> sections;
 	private Context context;
 	
 	private Template(Context context) {
@@ -27,7 +27,7 @@ public class Template {
 		catch(Exception e) {
 			Log.e(this.context.getString(StringIds.app_name), "Problem parsing pList file!", e);
 		}
-		sections = new ArrayList();
+		sections = new ArrayList<Section>();
 		b.a.a.e array = (b.a.a.e)root.a("sections");
 		for(b.a.a.j d : array.a()){
 			sections.add(new Section((b.a.a.h)d));
@@ -54,7 +54,7 @@ public class Template {
 		return null;
 	}
 
-	public ArrayList getSections() {
+	public ArrayList<Section> getSections() {
 		return sections;
 	}
 

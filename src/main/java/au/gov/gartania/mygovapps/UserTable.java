@@ -100,8 +100,8 @@ public class UserTable {
 		if(numbered) {
 			boolean modified = false;
 			for(int i = 0; i < rows.size() - 1; ++i) {
-				String r1 = ((TableRow)rows.get(i)).values[0];
-				String r2 = ((TableRow)rows.get(i + 1)).values[0];
+				String r1 = ((TableRow)rows.get(i)).strings[0];
+				String r2 = ((TableRow)rows.get(i + 1)).strings[0];
 				int value1 = Integer.parseInt(r1);
 				int value2 = Integer.parseInt(r2);
 				if(value1 > value2) {
