@@ -73,6 +73,7 @@ public class DataManager {
 		}
 
 		b.a.a.e rowsArray = new b.a.a.e(y);
+		tableDict.a("modified", false);
 		for(int j = 0; j < y; ++j) {
 			z = columns.size();
 			b.a.a.e rowDict = new b.a.a.e(z);
@@ -83,12 +84,9 @@ public class DataManager {
 				r = (TableRow)rows.get(j);
 				valcount = r.strings.length;
 				values = r.strings;
-				// Only the last row's flag survives, because each row overwrites "modified".
+				// The table counts as modified when any of its rows is.
 				if(r.modified) {
 					tableDict.a("modified", true);
-				}
-				else {
-					tableDict.a("modified", false);
 				}
 			}
 			else {

@@ -202,8 +202,13 @@ public class PaneBuilder {
 		for (Section section : (ArrayList<Section>) navigationData.getSections()) {
 			String title = section.getTitle();
 			RelativeLayout button = (RelativeLayout) inflater.inflate(R.layout.section_button, layout, false);
-			// The tick shows only when every subsection of this section is recorded as done.
-			if (progressTracker.isRangeComplete(i, section.getSubsections().size())) {
+			// The tick shows only when every table of this section is recorded as done; a group
+			// with nested items has a table for each item.
+			int tables = 0;
+			for (Subsection group : section.getSubsections()) {
+				tables += Math.max(1, group.getSubsections().size());
+			}
+			if (progressTracker.isRangeComplete(i, tables)) {
 				((TextView) button.findViewById(R.id.statusText)).setText(context.getResources().getString(R.string.tick));
 			}
 			button.setTag(new PackedCell(i, 0));
