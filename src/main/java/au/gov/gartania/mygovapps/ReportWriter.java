@@ -245,9 +245,9 @@ public class ReportWriter {
 	public void addBusinessName() throws DocumentException {
 		if (mode == 0) {
 			Font font = new Font(1, 24, 1, new Color(context.getResources().getColor(ColorRes.content_title_colour)));
-			// The text comes from the business_name string resource and is centred, with a 6 pt
-			// top margin in HTML.
-			Paragraph p = new Paragraph(new g(context.getString(au.gov.gartania.mygovapps.StringIds.business_name), font));
+			// The text is the business name the user entered, or the default business_name string,
+			// and is centred, with a 6 pt top margin in HTML.
+			Paragraph p = new Paragraph(new g(DataManager.getInstance(context).getBusinessName(), font));
 			p.setAlignment(1); // centered
 			p.e(6);
 			pdfBuilder.add(p);
@@ -255,7 +255,7 @@ public class ReportWriter {
 		} 
 		else if(mode == 1) {
 			Font font = new Font(1, 24, 1, new Color(context.getResources().getColor(ColorRes.content_title_colour)));
-			String html = centeredHtml(context.getString(au.gov.gartania.mygovapps.StringIds.business_name), font);
+			String html = centeredHtml(DataManager.getInstance(context).getBusinessName(), font);
 			htmlBuffer.add(html);
 		}
 	}

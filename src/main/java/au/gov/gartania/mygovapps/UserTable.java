@@ -46,8 +46,8 @@ public class UserTable {
 		if (item != null){
 			completeCode = ((b.a.a.i)item).c();
 		}
-		// Sorting assumes the first value of each numbered row parses as an integer. A non-numeric
-		// value throws NumberFormatException.
+		// Sorting reads the first value of each numbered row as an integer; a blank one, left by
+		// clearing or deleting the last row, sorts as 0.
 		sortRows();
 	}
 
@@ -102,8 +102,8 @@ public class UserTable {
 			for(int i = 0; i < rows.size() - 1; ++i) {
 				String r1 = ((TableRow)rows.get(i)).strings[0];
 				String r2 = ((TableRow)rows.get(i + 1)).strings[0];
-				int value1 = Integer.parseInt(r1);
-				int value2 = Integer.parseInt(r2);
+				int value1 = r1.equals("") ? 0 : Integer.parseInt(r1);
+				int value2 = r2.equals("") ? 0 : Integer.parseInt(r2);
 				if(value1 > value2) {
 					TableRow temp = (TableRow)rows.get(i);
 					rows.set(i, (TableRow)rows.get(i+1));

@@ -122,6 +122,10 @@ public class PlanTest extends AppTest {
 		click(content(activity), "Delete");
 		assertEquals(1, table(activity, KEY_CONTACTS).getRows().size());
 		assertFalse(texts(content(activity)).contains("Ann Lee"));
+		click(content(activity), "Delete");
+		assertEquals("", ((TableRow) table(activity, KEY_CONTACTS).getRows().get(0)).strings[0]);
+		addContact(activity, "2", "Bob Ray");
+		assertEquals(2, table(activity, KEY_CONTACTS).getRows().size());
 
 		back(activity);
 		click(sidePane(activity), "Business details");
