@@ -16,7 +16,7 @@ class EditClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// tell the host to show the page stored in the view's tag
 		PackedCell address = (PackedCell)view.getTag();
-		// The view's tag must be a PackedCell. Edit clicks always pass false for singleIntercept.
+		// The view's tag must be a PackedCell. Edit clicks always pass false for shouldEvaluate.
 		listener.showContent(address, false);
 	}
 }

@@ -8,7 +8,7 @@ import android.view.View;
  * Opens an e-mail client to send a business enquiry.
  */
 class EmailClickListener implements View.OnClickListener {
-	
+
 	final PaneBuilder owner;
 	private final LayoutInflater inflater;
 
@@ -16,13 +16,14 @@ class EmailClickListener implements View.OnClickListener {
 		this.owner = owner;
 		this.inflater = inflater;
 	}
-	
-    @Override
-    public void onClick(View v){
-    	Intent intent = new Intent(Intent.ACTION_SEND);
-    	intent.setType("plain/text");
-    	intent.putExtra(Intent.EXTRA_EMAIL, new String[]{owner.context.getString(au.gov.gartania.mygovapps.StringIds.contact_email)});
-    	intent.putExtra(Intent.EXTRA_SUBJECT, owner.context.getString(au.gov.gartania.mygovapps.StringIds.business_enqury_email_subject));
-  		this.inflater.getContext().startActivity(Intent.createChooser(intent, owner.context.getString(au.gov.gartania.mygovapps.StringIds.please_select_an_email_client)));
-      }
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("plain/text");
+		intent.putExtra(Intent.EXTRA_EMAIL, new String[]{owner.context.getString(au.gov.gartania.mygovapps.StringIds.contact_email)});
+		intent.putExtra(Intent.EXTRA_SUBJECT, owner.context.getString(au.gov.gartania.mygovapps.StringIds.business_enqury_email_subject));
+		// Started through the inflater's context, as FeedbackClickListener does.
+		this.inflater.getContext().startActivity(Intent.createChooser(intent, owner.context.getString(au.gov.gartania.mygovapps.StringIds.please_select_an_email_client)));
+	}
 }

@@ -2,7 +2,6 @@ package au.gov.gartania.mygovapps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +25,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
@@ -41,11 +41,16 @@ public class PanesTest extends AppTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	@Test
-	public void resourcesPaneListsResourcesAndLoadsEachPage() {
+	private static GovActivity openResources() {
 		GovActivity activity = start().get();
 		sidePane(activity).findViewById(ViewIds.buss_resource_button).performClick();
 		ShadowLooper.idleMainLooper();
+		return activity;
+	}
+
+	@Test
+	public void resourcesPaneListsResourcesAndLoadsEachPage() {
+		GovActivity activity = openResources();
 
 		assertEquals("file:///android_asset/HTML/about.html", shadowOf(page(activity, ViewIds.contentview)).getLastLoadedUrl());
 		List<String> side = texts(sidePane(activity));
@@ -63,12 +68,10 @@ public class PanesTest extends AppTest {
 
 	@Test
 	public void webPagesGetBackRefreshAndForward() {
-		GovActivity activity = start().get();
-		sidePane(activity).findViewById(ViewIds.buss_resource_button).performClick();
-		ShadowLooper.idleMainLooper();
+		GovActivity activity = openResources();
 		click(sidePane(activity), "Business news");
 
-		assertTrue(menuTitles(activity).containsAll(java.util.Arrays.asList("Back", "Refresh", "Forward")));
+		assertTrue(menuTitles(activity).containsAll(Arrays.asList("Back", "Refresh", "Forward")));
 		WebView web = page(activity, ViewIds.contentview);
 		shadowOf(web).pushEntryToHistory("http://www.gartania.gov.au/news-and-updates/Pages/default.aspx");
 		shadowOf(web).pushEntryToHistory("http://www.gartania.gov.au/news-and-updates/Pages/latest.aspx");
@@ -137,9 +140,7 @@ public class PanesTest extends AppTest {
 
 	@Test
 	public void pageWithoutListenerShowsLoadingUntilFinishedOrTenSeconds() {
-		GovActivity activity = start().get();
-		sidePane(activity).findViewById(ViewIds.buss_resource_button).performClick();
-		ShadowLooper.idleMainLooper();
+		GovActivity activity = openResources();
 		click(sidePane(activity), "Business news");
 		WebView web = page(activity, ViewIds.contentview);
 		WebViewClient client = shadowOf(web).getWebViewClient();
@@ -152,7 +153,7 @@ public class PanesTest extends AppTest {
 
 		client.onPageStarted(web, "http://www.gartania.gov.au/", null);
 		assertTrue(loading.isShowing());
-		ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
 		assertFalse(loading.isShowing());
 	}
 
