@@ -41,8 +41,6 @@ public class ReportTest extends AppTest {
 		((CheckBox) ((LinearLayout) field(activity, 0)).getChildAt(1)).performClick();
 		((EditText) field(activity, 2)).setText("Acme Bakery");
 		select(activity, "Accept");
-		click(sidePane(activity), "Business details");
-		back(activity);
 		click(sidePane(activity), "Prepare");
 		select(activity, "Add");
 		((EditText) field(activity, 1)).setText("Ann Lee");
