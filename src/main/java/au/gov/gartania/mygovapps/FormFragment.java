@@ -115,7 +115,7 @@ public class FormFragment extends Fragment {
 			DataManager dataMan = DataManager.getInstance(this.getActivity());
 			dataMan.getUserRows().getTable(FormFragment.currentPage).removeRow(currentPage);
 		}
-		super.onDetach();
+		super.onDestroyView();
 	}
 	
 	@Override

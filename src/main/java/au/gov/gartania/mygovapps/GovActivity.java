@@ -43,9 +43,9 @@ public class GovActivity extends Activity implements ActivityCallbacks,
 	
 
 	/**
-	 * Static, so the same fragment instance is reused across activity instances.
+	 * One form fragment per activity instance, reused each time a row is shown.
 	 */
-	private static Fragment contentFragment;
+	private Fragment contentFragment;
 
 	
 	@Override

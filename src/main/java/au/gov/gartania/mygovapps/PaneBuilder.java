@@ -100,7 +100,7 @@ public class PaneBuilder {
 		icons = context.getResources().getStringArray(R.array.menu_icons);
 	}
 	
-	private void addColumnValues(LayoutInflater inflater, Table table, TableRow row, LinearLayout tableLayout, PackedCell cell) {
+	private void addColumnValues(LayoutInflater inflater, Table table, TableRow row, int rowIndex, LinearLayout tableLayout, PackedCell cell) {
 		LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.column_summ_text, null);
 		tableLayout.addView(layout);
 		for (int i = 0; i < table.getColumns().size(); i++) {
@@ -149,8 +149,8 @@ public class PaneBuilder {
 				scrollView.setText(Html.fromHtml(field.title + ": <b>" + field.values.split("\\|")[index] + "</b>&nbsp;&nbsp;&nbsp;"));
 				layout.addView(scrollView);
 			} else if (field.numbered) {
-				// A numbered column with no stored value shows its one-based column position.
-				String value = "" + (i + 1);
+				// A numbered column with no stored value shows its one-based row position.
+				String value = "" + (rowIndex + 1);
 				if (!row.strings[i].equals("")) {
 					value = row.strings[i];
 				}
@@ -539,7 +539,7 @@ public class PaneBuilder {
 					delButton.setTag(new PackedCell(currentCell.getSection(), currentCell.getGroup(), currentCell.getItem(), rowindex, PackedCell.NO_OPTION));
 					delButton.setOnClickListener(new DeleteClickListener(this, deleteListener));
 					((TextView) rowLayout.findViewById(R.id.subtitle)).setText(row.getDisplayValue());
-					addColumnValues(inflater, columnTemplate, row, rowLayout, currentCell);
+					addColumnValues(inflater, columnTemplate, row, rowindex, rowLayout, currentCell);
 					tableLayout.addView(rowLayout);
 				}
 			}
@@ -568,9 +568,9 @@ public class PaneBuilder {
 						possResult = 0;
 					}
 				}
-					// The target opens at nested item 0 when the group looked up here has nested
-					// subsections; otherwise it stays NO_ITEM.
-					if (((Subsection) navigationData.getSection(currentCell).getSubsections().get(possResult)).hasSubsections()) {
+					// The target opens at nested item 0 when the target group has nested
+					// subsections; otherwise, and for the plan, it stays NO_ITEM.
+					if (sectionResult != PackedCell.PLAN_SECTION && ((Subsection) navigationData.getSections().get(sectionResult).getSubsections().get(possResult)).hasSubsections()) {
 						itemResult = 0;
 					}
 				

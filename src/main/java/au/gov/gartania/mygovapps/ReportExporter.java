@@ -158,9 +158,9 @@ public class ReportExporter {
 					if (!row.strings[i].equals("")) {
 						entry = row.strings[i];
 					} else {
-						// When the field is empty, the field's column position (i+1) is used as
-						// the number, not the row index.
-						entry = String.valueOf(i+1);
+						// When the field is empty, the row's one-based position (k+1) is used as
+						// the number.
+						entry = String.valueOf(k+1);
 					}
 
 					deferredEntry = entry;
@@ -171,7 +171,7 @@ public class ReportExporter {
 					reportBuilder.addField(title, entry, isHint, bold, size);
 
 				// The numbered field is written one descriptor late, after the next field's entry.
-				// If the numbered field is the last descriptor, its value is never written.
+				// If the numbered field is the last descriptor, it is written after the loop.
 				if (deferredRowNumber) {
 					reportBuilder.addField(deferredTitle, deferredEntry, false, false, -1);
 					deferredRowNumber = false;
@@ -181,6 +181,9 @@ public class ReportExporter {
 					deferredRowNumber = true;
 					numbered = false;
 				}
+			}
+			if (deferredRowNumber) {
+				reportBuilder.addField(deferredTitle, deferredEntry, false, false, -1);
 			}
 
 			reportBuilder.flushPending();

@@ -3,6 +3,7 @@ package au.gov.gartania.mygovapps;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -21,8 +22,8 @@ public class Template {
 
 		// A parse failure is only logged. root then stays null and the sections lookup below
 		// throws.
-		try {
-			root = (b.a.a.h)b.a.a.m.a(this.context.getApplicationContext().getAssets().open(this.context.getString(StringIds.template_plist_name)));
+		try (InputStream stream = this.context.getApplicationContext().getAssets().open(this.context.getString(StringIds.template_plist_name))) {
+			root = (b.a.a.h)b.a.a.m.a(stream);
 		}
 		catch(Exception e) {
 			Log.e(this.context.getString(StringIds.app_name), "Problem parsing pList file!", e);

@@ -2,6 +2,7 @@ package au.gov.gartania.mygovapps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +18,12 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +113,29 @@ public class PlanTest extends AppTest {
 
 		click(content(activity), "Edit");
 		((EditText) field(activity, 2)).setText("");
+		select(activity, "Accept");
+		assertEquals("Acme Bakery", activity.getActionBar().getSubtitle());
+	}
+
+	@Test
+	public void rotationReleasesTheOldScreenAndEditStillWorks() throws Exception {
+		ActivityController<GovActivity> controller = start();
+		click(sidePane(controller.get()), "Business details");
+		click(content(controller.get()), "Edit");
+		select(controller.get(), "Accept");
+		WeakReference<GovActivity> old = new WeakReference<GovActivity>(controller.get());
+		controller.recreate();
+		ShadowLooper.idleMainLooper();
+		for (int i = 0; i < 10 && old.get() != null; i++) {
+			System.gc();
+			Thread.sleep(50);
+		}
+		assertNull(old.get());
+
+		GovActivity activity = controller.get();
+		click(sidePane(activity), "Business details");
+		click(content(activity), "Edit");
+		((EditText) field(activity, 2)).setText("Acme Bakery");
 		select(activity, "Accept");
 		assertEquals("Acme Bakery", activity.getActionBar().getSubtitle());
 	}

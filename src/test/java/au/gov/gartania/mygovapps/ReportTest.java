@@ -121,7 +121,7 @@ public class ReportTest extends AppTest {
 	}
 
 	@Test
-	public void clearKeepingBusinessClearsEveryOtherTable() {
+	public void clearKeepingBusinessClearsEveryOtherTable() throws Exception {
 		GovActivity activity = fillPlan();
 		click(sidePane(activity), "Prepare");
 		clearData(activity, ViewIds.keep_business);
@@ -136,6 +136,15 @@ public class ReportTest extends AppTest {
 		}
 		assertTrue(activity.getCurrentState().hasSameValue(GovActivity.defaultState));
 		assertTrue(texts(sidePane(activity)).contains("Recover"));
+
+		// Blank row numbers show and print as each row's position.
+		click(sidePane(activity), "Prepare");
+		assertTrue(texts(content(activity)).contains("Number: 2\u00a0\u00a0\u00a0"));
+		back(activity);
+		click(sidePane(activity), "View your plan");
+		String url = shadowOf((WebView) content(activity).findViewById(ViewIds.webview)).getLastLoadedUrl();
+		String html = new String(Files.readAllBytes(new File(Uri.parse(url).getPath()).toPath()), StandardCharsets.UTF_8);
+		assertTrue(html, html.contains(">2</div>"));
 	}
 
 	@Test
