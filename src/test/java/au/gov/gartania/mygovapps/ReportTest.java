@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -62,13 +63,21 @@ public class ReportTest extends AppTest {
 		return new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
 	}
 
+	private static String read(File file) throws IOException {
+		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+	}
+
+	/** Opens the plan from the home side pane and returns the report file it shows. */
+	private static String viewPlan(GovActivity activity) throws IOException {
+		click(sidePane(activity), "View your plan");
+		String url = shadowOf((WebView) content(activity).findViewById(ViewIds.webview)).getLastLoadedUrl();
+		return read(new File(Uri.parse(url).getPath()));
+	}
+
 	@Test
 	public void viewPlanShowsNameSectionsAndEnteredTables() throws Exception {
 		GovActivity activity = fillPlan();
-		click(sidePane(activity), "View your plan");
-
-		String url = shadowOf((WebView) content(activity).findViewById(ViewIds.webview)).getLastLoadedUrl();
-		String html = new String(Files.readAllBytes(new File(Uri.parse(url).getPath()).toPath()), StandardCharsets.UTF_8);
+		String html = viewPlan(activity);
 		assertTrue(html, html.indexOf(">Acme Bakery</div>") < html.indexOf(">Business details</div>"));
 		assertTrue(html.contains(">Recover</div>"));
 		assertTrue(html.contains(">Partner</div>"));
@@ -86,7 +95,7 @@ public class ReportTest extends AppTest {
 		select(activity, "Share");
 		ShadowDialog.getLatestDialog().findViewById(ViewIds.share_html).performClick();
 
-		String html = new String(Files.readAllBytes(shared(activity, "text/html").toPath()), StandardCharsets.UTF_8);
+		String html = read(shared(activity, "text/html"));
 		assertTrue(html.contains(">Ann Lee</div>"));
 	}
 
@@ -141,9 +150,7 @@ public class ReportTest extends AppTest {
 		click(sidePane(activity), "Prepare");
 		assertTrue(texts(content(activity)).contains("Number: 2\u00a0\u00a0\u00a0"));
 		back(activity);
-		click(sidePane(activity), "View your plan");
-		String url = shadowOf((WebView) content(activity).findViewById(ViewIds.webview)).getLastLoadedUrl();
-		String html = new String(Files.readAllBytes(new File(Uri.parse(url).getPath()).toPath()), StandardCharsets.UTF_8);
+		String html = viewPlan(activity);
 		assertTrue(html, html.contains(">2</div>"));
 	}
 
