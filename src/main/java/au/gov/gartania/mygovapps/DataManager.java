@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.dd.plist.NSArray;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.NSString;
+import com.dd.plist.PropertyListParser;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -20,7 +25,7 @@ public class DataManager {
 	private UserRowStore userRows;
 	private Template template;
 	private Context context;
-	private b.a.a.h tablesDict;
+	private NSDictionary tablesDict;
 	private SharedPreferences prefs;
 
 	private DataManager(Context context) {
@@ -47,12 +52,12 @@ public class DataManager {
 	 * Writes one table dictionary, keyed by the packed refID, into slot t of rowArray. Rows come
 	 * from the user store if it exists, and otherwise from the template.
 	 */
-	private void fillRow(Table table, b.a.a.e rowArray, int s, int t, Subsection subsection, int g, int i) {
+	private void fillRow(Table table, NSArray rowArray, int s, int t, Subsection subsection, int g, int i) {
 		PackedCell pos;
-		b.a.a.h tableDict = new b.a.a.h();
+		NSDictionary tableDict = new NSDictionary();
 		int y, z;
 		pos = new PackedCell(s, g, i);
-		tableDict.a("refID", pos.getValue());
+		tableDict.put("refID", pos.getValue());
 
 		// Assign row values to row dictionary
 		ArrayList rows;
@@ -72,11 +77,11 @@ public class DataManager {
 			y = 1;
 		}
 
-		b.a.a.e rowsArray = new b.a.a.e(y);
-		tableDict.a("modified", false);
+		NSArray rowsArray = new NSArray(y);
+		tableDict.put("modified", false);
 		for(int j = 0; j < y; ++j) {
 			z = columns.size();
-			b.a.a.e rowDict = new b.a.a.e(z);
+			NSArray rowDict = new NSArray(z);
 			String[] values = null;
 			TableRow r;
 			int valcount;
@@ -86,7 +91,7 @@ public class DataManager {
 				values = r.strings;
 				// The table counts as modified when any of its rows is.
 				if(r.modified) {
-					tableDict.a("modified", true);
+					tableDict.put("modified", true);
 				}
 			}
 			else {
@@ -100,9 +105,9 @@ public class DataManager {
 					break;
 				}
 			}
-			tableDict.a("numbered", numbered);
+			tableDict.put("numbered", numbered);
 			if (userRows != null){
-				tableDict.a("complete_code", userRows.getTable(pos).getCompleteCode());
+				tableDict.put("complete_code", userRows.getTable(pos).getCompleteCode());
 			}
 			
 			for(int k = 0; k < z; ++k) {
@@ -110,21 +115,21 @@ public class DataManager {
 				// as "3" for j=2, and other columns get an empty string.
 				if(y == 0 || k >= valcount) {
 					if(((FieldDescriptor)columns.get(k)).isNumbered()) {
-						rowDict.a(k, new b.a.a.l(j + 1 + ""));
+						rowDict.setValue(k, new NSString(j + 1 + ""));
 					}
 					else {
-						rowDict.a(k, new b.a.a.l(""));
+						rowDict.setValue(k, new NSString(""));
 					}
 				}
 				else {
-					rowDict.a(k, new b.a.a.l(values[k]));
+					rowDict.setValue(k, new NSString(values[k]));
 				}
 			}
-			rowsArray.a(j, rowDict);
+			rowsArray.setValue(j, rowDict);
 		}
-		tableDict.a("rows", rowsArray);
+		tableDict.put("rows", rowsArray);
 
-		rowArray.a(t, tableDict);
+		rowArray.setValue(t, tableDict);
 	}
 
 	private InputStream openUserRowStream() {
@@ -140,7 +145,7 @@ public class DataManager {
 
 	private void writeUserRows() {
 		try {
-			b.a.a.m.a(tablesDict, new File(context.getFilesDir() + "/" + context.getString(StringIds.rows_plist)));
+			PropertyListParser.saveAsXML(tablesDict, new File(context.getFilesDir() + "/" + context.getString(StringIds.rows_plist)));
 		}
 		catch(IOException e) {
 			Log.e(context.getString(StringIds.app_name), "Failed writing user row data!", e);
@@ -167,8 +172,8 @@ public class DataManager {
 	public void rebuildUserRows(Context context) {
 
 		template = Template.getInstance(context);
-		tablesDict = new b.a.a.h();
-		b.a.a.e tableArray = new b.a.a.e(template.countRows());
+		tablesDict = new NSDictionary();
+		NSArray tableArray = new NSArray(template.countRows());
 
 		int index = 0;
 		for(int i = 0; i < template.getSectionCount(); ++i) {
@@ -192,7 +197,7 @@ public class DataManager {
 					++index;
 				}
 			}
-			tablesDict.a("tables", tableArray);
+			tablesDict.put("tables", tableArray);
 		}
 		writeUserRows();
 

@@ -1,5 +1,9 @@
 package au.gov.gartania.mygovapps;
 
+import com.dd.plist.NSDictionary;
+import com.dd.plist.NSNumber;
+import com.dd.plist.NSObject;
+
 /**
  * Settings for one field, read from the attributes of its node.
  */
@@ -16,7 +20,7 @@ public class FieldDescriptor {
 	 * Fields appear in the report unless inreport says otherwise.
 	 */
 	boolean inReport = true;
-	b.a.a.h node;
+	NSDictionary node;
 	boolean numbered;
 	boolean date;
 	boolean readOnly;
@@ -27,55 +31,55 @@ public class FieldDescriptor {
 
 	boolean bold;
 
-	public FieldDescriptor(b.a.a.h node) {
+	public FieldDescriptor(NSDictionary node) {
 		super();
 		this.node = node;
 
-		b.a.a.j attribute;
+		NSObject attribute;
 
-		attribute = this.node.a("title");
+		attribute = this.node.objectForKey("title");
 		if (attribute != null) {
 			title = attribute.toString();
 		}
-		attribute = this.node.a("help");
+		attribute = this.node.objectForKey("help");
 		if (attribute != null) {
 			help = attribute.toString();
 		}
-		attribute = this.node.a("values");
+		attribute = this.node.objectForKey("values");
 		if (attribute != null) {
 			values = attribute.toString();
 		}
-		attribute = this.node.a("hint");
+		attribute = this.node.objectForKey("hint");
 		if (attribute != null) {
 			hint = attribute.toString();
 		}
-		attribute = this.node.a("format");
+		attribute = this.node.objectForKey("format");
 		if (attribute != null) {
 			// A format value that is not an integer throws NumberFormatException.
 			format = Integer.parseInt(attribute.toString());
 		}
 
-		attribute = this.node.a("readonly");
+		attribute = this.node.objectForKey("readonly");
 		if (attribute != null) {
-			readOnly = ((b.a.a.i) attribute).a();
+			readOnly = ((NSNumber) attribute).boolValue();
 		}
-		attribute = this.node.a("bold");
+		attribute = this.node.objectForKey("bold");
 		if (attribute != null) {
-			bold = ((b.a.a.i) attribute).a();
-		}
-
-		attribute = this.node.a("numbered");
-		if (attribute != null) {
-			numbered = ((b.a.a.i) attribute).a();
-		}
-		attribute = this.node.a("isDate");
-		if (attribute != null) {
-			date = ((b.a.a.i) attribute).a();
+			bold = ((NSNumber) attribute).boolValue();
 		}
 
-		attribute = this.node.a("inreport");
+		attribute = this.node.objectForKey("numbered");
 		if (attribute != null) {
-			inReport = ((b.a.a.i) attribute).a();
+			numbered = ((NSNumber) attribute).boolValue();
+		}
+		attribute = this.node.objectForKey("isDate");
+		if (attribute != null) {
+			date = ((NSNumber) attribute).boolValue();
+		}
+
+		attribute = this.node.objectForKey("inreport");
+		if (attribute != null) {
+			inReport = ((NSNumber) attribute).boolValue();
 		}
 	}
 

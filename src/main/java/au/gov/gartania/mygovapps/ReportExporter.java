@@ -4,7 +4,10 @@ import android.content.Context;
 import android.text.format.Time;
 import android.util.Log;
 
-import b.b.a.b.ed;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -27,24 +30,24 @@ public class ReportExporter {
 	/**
 	 * Create the file that the PDF will be written to and attach the document to it.
 	 */
-	private File createPdfFile(b.b.a.j document) throws b.b.a.k, FileNotFoundException {
+	private File createPdfFile(Document document) throws DocumentException, FileNotFoundException {
 		// The file name comes from the business_name string, so every export overwrites the
 		// previous PDF in the external cache directory.
 		File pdfFile = new File(context.getExternalCacheDir() + "/" + context.getString(StringIds.business_name) + ".pdf");
 		// The writer has to be attached to the file before the document is opened, so this step
-		// comes ahead of document.a() in exportPdf.
-		ed.a(document, new FileOutputStream(pdfFile));
+		// comes ahead of document.open() in exportPdf.
+		PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
 		return pdfFile;
 	}
 
-	private void fillDocumentInfo(Context context, b.b.a.j document) {
-		document.a(context.getString(StringIds.business_name));
-		document.b(context.getString(StringIds.app_name));
-		document.c(context.getString(StringIds.business_gov_au));
-		document.d(context.getString(StringIds.business_gov_au));
+	private void fillDocumentInfo(Context context, Document document) {
+		document.addTitle(context.getString(StringIds.business_name));
+		document.addSubject(context.getString(StringIds.app_name));
+		document.addAuthor(context.getString(StringIds.business_gov_au));
+		document.addCreator(context.getString(StringIds.business_gov_au));
 	}
 
-	private void writeSections(UserRowStore data, Template template, ReportWriter reportBuilder) throws b.b.a.k {
+	private void writeSections(UserRowStore data, Template template, ReportWriter reportBuilder) throws DocumentException {
 
 		reportBuilder.addBusinessName();
 
@@ -85,7 +88,7 @@ public class ReportExporter {
 	 * Writes the title and rows of a table if it holds user data.
 	 * hasHeader marks a table nested inside a subsection.
 	 */
-	private void writeItemValues(ReportWriter reportBuilder, ArrayList<TableRow> rows, UserTable table, Subsection subsection, boolean hasHeader) throws b.b.a.k {
+	private void writeItemValues(ReportWriter reportBuilder, ArrayList<TableRow> rows, UserTable table, Subsection subsection, boolean hasHeader) throws DocumentException {
 		// Unmodified tables are skipped entirely, so neither their titles nor their hint text
 		// appear in the report.
 		boolean modified = table.updateModified();
@@ -224,7 +227,7 @@ public class ReportExporter {
 				writer.newLine();
 			}
 			writer.close();
-		} catch (b.b.a.k e) {
+		} catch (DocumentException e) {
 			Log.e(context.getString(StringIds.app_name), "Error creating HTML file", e);
 		} catch (IOException e) {
 			Log.e(context.getString(StringIds.app_name), "Error opening HTML file", e);
@@ -234,26 +237,26 @@ public class ReportExporter {
 	}
 
 	public File exportPdf(UserRowStore data, Template template) {
-		b.b.a.j document = new b.b.a.j(b.b.a.ac.k);
+		Document document = new Document(PageSize.A4);
 		pdfBuilder = new ReportWriter(context, document);
 		File pdfFile = null;
 		try {
 			// This call is inside the try block, so if the file cannot be created the method
-			// returns null. document.b() at the end still runs in every case.
+			// returns null. document.close() at the end still runs in every case.
 			pdfFile = createPdfFile(document);
 
 			fillDocumentInfo(context, document);
-			document.a();
+			document.open();
 
 			writeSections(data, template, pdfBuilder);
 
-		} catch (b.b.a.k e) {
+		} catch (DocumentException e) {
 			Log.e(context.getString(StringIds.app_name), "Error creating PDF file", e);
 		} catch (IOException e) {
 			Log.e(context.getString(StringIds.app_name), "Error opening PDF file", e);
 		}
 
-		document.b();
+		document.close();
 		return pdfFile;
 	}
 }

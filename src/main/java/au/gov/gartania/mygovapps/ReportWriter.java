@@ -4,14 +4,15 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import graphics.Color;
-import b.b.a.Document;
-import b.b.a.DocumentException;
-import b.b.a.Element;
-import b.b.a.Font;
-import b.b.a.Paragraph;
-import b.b.a.g;
-import b.b.a.b.c.LineSeparator;
+import com.lowagie.text.Chunk;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
+import com.lowagie.text.Font;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.draw.LineSeparator;
+
+import java.awt.Color;
 
 /**
  * Output goes either to a PDF Document (mode 0) or as HTML strings appended to a list (mode 1).
@@ -53,7 +54,7 @@ public class ReportWriter {
 	}
 
 	private Paragraph makeParagraph(String text, Font font) {
-		return new Paragraph(new g(text, font));
+		return new Paragraph(new Chunk(text, font));
 	}
 
 	/**
@@ -80,23 +81,22 @@ public class ReportWriter {
 	private String htmlBlock(String text, Font font, int topMargin,
 			int leftPadding) {
 		String text2 = toHtmlLineBreaks(text);
-		String family = font.b();
-		String size = font.c() + "pt";
-		int color = font.h().getRGB();
+		String family = font.getFamilyname();
+		String size = font.getSize() + "pt";
+		int color = font.getColor().getRGB();
 		// Clearing the top byte keeps the format to six hex digits, e.g. 0xFF336699 becomes
 		// "#336699".
 		color &= 0x00FFFFFF;
 		String rgb = String.format("#%06X", color); // six digit hex
 		String fontStyle;
-		// font style: 1 bold, 2 italic, 3 bold italic
-		switch (font.e()) {
-		case 1:
+		switch (font.getStyle()) {
+		case Font.BOLD:
 			fontStyle = "font-weight: bold";
 			break;
-		case 2:
+		case Font.ITALIC:
 			fontStyle = "font-style: italic";
 			break;
-		case 3:
+		case Font.BOLDITALIC:
 			fontStyle = "font-style:italic;font-weight:bold";
 			break;
 		default:
@@ -125,14 +125,13 @@ public class ReportWriter {
 		return text2;
 	}
 	private void initFonts(){
-		// arguments: family, size, style (0 normal, 1 bold, 3 bold italic), colour
-		regularFont = new Font(1, 11 ,0 , Color.black);
-		boldFont = new Font(1, 11 ,1 , Color.black);
-		titleFont = new Font(1, 20, 1, new Color(context.getResources().getColor(ColorRes.content_title_colour)));
-		headingFont = new Font(1, 16, 0, new Color(context.getResources().getColor(ColorRes.content_title_colour)));
-		subheadingFont = new Font(1, 14, 1, Color.black);
-		coloredBoldFont = new Font(1, 11, 1, new Color(context.getResources().getColor(ColorRes.content_title_colour)));
-		lightFont = new Font(1, 11, 3, Color.black);
+		regularFont = new Font(Font.HELVETICA, 11, Font.NORMAL, Color.black);
+		boldFont = new Font(Font.HELVETICA, 11, Font.BOLD, Color.black);
+		titleFont = new Font(Font.HELVETICA, 20, Font.BOLD, new Color(context.getResources().getColor(ColorRes.content_title_colour)));
+		headingFont = new Font(Font.HELVETICA, 16, Font.NORMAL, new Color(context.getResources().getColor(ColorRes.content_title_colour)));
+		subheadingFont = new Font(Font.HELVETICA, 14, Font.BOLD, Color.black);
+		coloredBoldFont = new Font(Font.HELVETICA, 11, Font.BOLD, new Color(context.getResources().getColor(ColorRes.content_title_colour)));
+		lightFont = new Font(Font.HELVETICA, 11, Font.BOLDITALIC, Color.black);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -161,15 +160,15 @@ public class ReportWriter {
 
 		if (mode == 0) {
 			Paragraph p = makeParagraph(heading, headingFont);
-			p.e(18);
+			p.setSpacingBefore(18);
 			pdfBuilder.add(p);
 
 			LineSeparator line = new LineSeparator(0.5f, 100, new Color(166, 166,
-					166), 1, -7.5f);
+					166), Element.ALIGN_CENTER, -7.5f);
 			pdfBuilder.add(line);
 
 			// A 3 pt blank paragraph that leaves a small gap below the rule.
-			pdfBuilder.add(makeParagraph(" ", new Font(1, 3, 0,
+			pdfBuilder.add(makeParagraph(" ", new Font(Font.HELVETICA, 3, Font.NORMAL,
 					Color.black)));
 
 		} 
@@ -207,7 +206,7 @@ public class ReportWriter {
 				pdfElements = new ArrayList<Element>();
 			if (!question.isEmpty()) {
 				Paragraph p = makeParagraph(question, f); // question
-				p.e(10);
+				p.setSpacingBefore(10);
 				pdfElements.add(p);
 			}
 			if (!answer.isEmpty()) {
@@ -244,17 +243,17 @@ public class ReportWriter {
 	
 	public void addBusinessName() throws DocumentException {
 		if (mode == 0) {
-			Font font = new Font(1, 24, 1, new Color(context.getResources().getColor(ColorRes.content_title_colour)));
+			Font font = new Font(Font.HELVETICA, 24, Font.BOLD, new Color(context.getResources().getColor(ColorRes.content_title_colour)));
 			// The text is the business name the user entered, or the default business_name string,
 			// and is centred, with a 6 pt top margin in HTML.
-			Paragraph p = new Paragraph(new g(DataManager.getInstance(context).getBusinessName(), font));
-			p.setAlignment(1); // centered
-			p.e(6);
+			Paragraph p = new Paragraph(new Chunk(DataManager.getInstance(context).getBusinessName(), font));
+			p.setAlignment(Element.ALIGN_CENTER);
+			p.setSpacingBefore(6);
 			pdfBuilder.add(p);
 
 		} 
 		else if(mode == 1) {
-			Font font = new Font(1, 24, 1, new Color(context.getResources().getColor(ColorRes.content_title_colour)));
+			Font font = new Font(Font.HELVETICA, 24, Font.BOLD, new Color(context.getResources().getColor(ColorRes.content_title_colour)));
 			String html = centeredHtml(DataManager.getInstance(context).getBusinessName(), font);
 			htmlBuffer.add(html);
 		}
@@ -266,8 +265,8 @@ public class ReportWriter {
 		}
 		if (mode == 0) {
 			Paragraph p = makeParagraph(heading, this.subheadingFont);
-			p.e(10);
-			p.f(0);
+			p.setSpacingBefore(10);
+			p.setSpacingAfter(0);
 			pdfBuilder.add(p);
 		} 
 		else if (mode==1) {
@@ -288,7 +287,7 @@ public class ReportWriter {
 		}
 		if (mode == 0) {
 			Paragraph p = makeParagraph(text, this.titleFont);
-			p.e(24);
+			p.setSpacingBefore(24);
 			pdfBuilder.add(p);
 		} 
 		else if (mode == 1) {

@@ -1,5 +1,9 @@
 package au.gov.gartania.mygovapps;
 
+import com.dd.plist.NSArray;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.NSObject;
+
 import java.util.ArrayList;
 
 /**
@@ -7,22 +11,22 @@ import java.util.ArrayList;
  * constructor; a section without "subsections" leaves the list null.
  */
 public class Section {
-	private b.a.a.h root;
+	private NSDictionary root;
 	private String title;
 	private ArrayList<Subsection> subsections;
 	
-	public Section(b.a.a.h root) {
+	public Section(NSDictionary root) {
 		this.root = root;
 		
-		b.a.a.e array = (b.a.a.e)this.root.a("subsections");
+		NSArray array = (NSArray)this.root.objectForKey("subsections");
 		if(array != null) {
 			subsections = new ArrayList<Subsection>();
-			for(b.a.a.j d : array.a()) {
-				subsections.add(new Subsection((b.a.a.h)d));
+			for(NSObject d : array.getArray()) {
+				subsections.add(new Subsection((NSDictionary)d));
 			}
 		}
 		
-		title = this.root.a("title").toString();
+		title = this.root.objectForKey("title").toString();
 	}
 	
 	/**

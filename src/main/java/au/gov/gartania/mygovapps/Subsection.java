@@ -1,12 +1,17 @@
 package au.gov.gartania.mygovapps;
 
+import com.dd.plist.NSArray;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.NSNumber;
+import com.dd.plist.NSObject;
+
 import java.util.ArrayList;
 
 /**
  * One row of a section. It holds at most one table and may hold nested sub-subsections.
  */
 public class Subsection {
-	private b.a.a.h dict;
+	private NSDictionary dict;
 	private Table table;
 	private String title;
 	private String href;
@@ -15,46 +20,46 @@ public class Subsection {
 
 	public boolean inReport = true;
 
-	public Subsection(b.a.a.h dict) {
+	public Subsection(NSDictionary dict) {
 		this.dict = dict;
 
-		b.a.a.e ary = (b.a.a.e)this.dict.a("tables");
+		NSArray ary = (NSArray)this.dict.objectForKey("tables");
 
 		// Only the first table is kept. The "tables" key must be present, because a missing key
 		// makes ary null here.
-		if(ary.b() > 0) {
-			table = new Table((b.a.a.h)ary.a()[0]);
+		if(ary.count() > 0) {
+			table = new Table((NSDictionary)ary.getArray()[0]);
 		}
 
-		b.a.a.j item;
+		NSObject item;
 
-		item = this.dict.a("title");
+		item = this.dict.objectForKey("title");
 		if(item != null) {
 			title = item.toString();
 		}
 
-		item = this.dict.a("hint");
+		item = this.dict.objectForKey("hint");
 		if(item != null) {
 			hint = item.toString();
 		}
 
-		item = this.dict.a("href");
+		item = this.dict.objectForKey("href");
 		if(item != null) {
 			href = item.toString();
 		}
 
 		// Defaults to true when the key is absent.
-		item = this.dict.a("inreport");
+		item = this.dict.objectForKey("inreport");
 		if(item != null) {
-			inReport = ((b.a.a.i) item).a();
+			inReport = ((NSNumber) item).boolValue();
 		}
 
-		ary = (b.a.a.e)this.dict.a("subsubsections");
+		ary = (NSArray)this.dict.objectForKey("subsubsections");
 		// Always non-null, so hasSubsections and getSubsection never need a null check.
 		subsections = new ArrayList<Subsection>();
 		if(ary != null) {
-			for(int i = 0; i < ary.b(); ++i) {
-				subsections.add(new Subsection((b.a.a.h)ary.a(i)));
+			for(int i = 0; i < ary.count(); ++i) {
+				subsections.add(new Subsection((NSDictionary)ary.objectAtIndex(i)));
 			}
 		}
 	}

@@ -1,5 +1,10 @@
 package au.gov.gartania.mygovapps;
 
+import com.dd.plist.NSArray;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.NSNumber;
+import com.dd.plist.NSObject;
+
 import java.util.ArrayList;
 
 /**
@@ -7,43 +12,43 @@ import java.util.ArrayList;
  * keys are absent.
  */
 public class Table {
-	private b.a.a.h dict;
+	private NSDictionary dict;
 	private boolean singleRow = false;
 	private boolean important = false;
 	
 	private ArrayList columns;
 	private ArrayList rows;
 	
-	public Table(b.a.a.h dict) {
+	public Table(NSDictionary dict) {
 		this.dict = dict;
 		
-		b.a.a.j item = this.dict.a("columns");
+		NSObject item = this.dict.objectForKey("columns");
 		if(item != null) {
-			b.a.a.e array = (b.a.a.e)item;
+			NSArray array = (NSArray)item;
 			columns = new ArrayList();
-			for(b.a.a.j d : array.a()) {
-				columns.add(new FieldDescriptor((b.a.a.h)d));
+			for(NSObject d : array.getArray()) {
+				columns.add(new FieldDescriptor((NSDictionary)d));
 			}
 		}
 		
-		item = this.dict.a("rows");
+		item = this.dict.objectForKey("rows");
 		if(item != null) {
-			b.a.a.e array = (b.a.a.e)item;
+			NSArray array = (NSArray)item;
 			rows = new ArrayList();
-			for(b.a.a.j d : array.a()) {
+			for(NSObject d : array.getArray()) {
 				// Template rows always start unnumbered and unmodified.
-				rows.add(new TableRow((b.a.a.e)d, false, false));
+				rows.add(new TableRow((NSArray)d, false, false));
 			}
 		}
 		
-		item = this.dict.a("important");
+		item = this.dict.objectForKey("important");
 		if(item != null) {
-			important = ((b.a.a.i)item).a();
+			important = ((NSNumber)item).boolValue();
 		}
 
-		item = this.dict.a("singlerow");
+		item = this.dict.objectForKey("singlerow");
 		if(item != null) {
-			singleRow = ((b.a.a.i)item).a();
+			singleRow = ((NSNumber)item).boolValue();
 		}
 	}
 	

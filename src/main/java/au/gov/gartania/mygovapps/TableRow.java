@@ -3,6 +3,9 @@ package au.gov.gartania.mygovapps;
 import android.content.Context;
 import android.util.Log;
 
+import com.dd.plist.NSArray;
+import com.dd.plist.NSObject;
+
 /**
  * 
  * Represents a row in a UserTable, which holds user-entered data.
@@ -15,19 +18,19 @@ public class TableRow {
 	 */
 	boolean hasHeader = false;
 	String[] strings;
-	b.a.a.e specification;
+	NSArray specification;
 	boolean modified = false;
 	
-	public TableRow(b.a.a.e specification, boolean hasHeader, boolean modifiedPreviously) {
+	public TableRow(NSArray specification, boolean hasHeader, boolean modifiedPreviously) {
 		this.specification = specification;
 		this.hasHeader = hasHeader;
 		this.modified = modifiedPreviously;
 		if (specification != null) {
 			// Columns that are null leave their slot null rather than "". Code that calls
 			// equals("") on such a slot throws NullPointerException.
-			strings = new String[specification.a().length];
+			strings = new String[specification.getArray().length];
 			int i = 0;
-			for (b.a.a.j column : specification.a()) {
+			for (NSObject column : specification.getArray()) {
 				if (column != null)
 				strings[i] = column.toString();
 				

@@ -3,6 +3,11 @@ package au.gov.gartania.mygovapps;
 import android.content.Context;
 import android.util.Log;
 
+import com.dd.plist.NSArray;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.NSObject;
+import com.dd.plist.PropertyListParser;
+
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -13,7 +18,7 @@ import java.util.ArrayList;
 public class Template {
 	private static Template instance;
 
-	private b.a.a.h root;
+	private NSDictionary root;
 	private ArrayList<Section> sections;
 	private Context context;
 	
@@ -23,15 +28,15 @@ public class Template {
 		// A parse failure is only logged. root then stays null and the sections lookup below
 		// throws.
 		try (InputStream stream = this.context.getApplicationContext().getAssets().open(this.context.getString(StringIds.template_plist_name))) {
-			root = (b.a.a.h)b.a.a.m.a(stream);
+			root = (NSDictionary)PropertyListParser.parse(stream);
 		}
 		catch(Exception e) {
 			Log.e(this.context.getString(StringIds.app_name), "Problem parsing pList file!", e);
 		}
 		sections = new ArrayList<Section>();
-		b.a.a.e array = (b.a.a.e)root.a("sections");
-		for(b.a.a.j d : array.a()){
-			sections.add(new Section((b.a.a.h)d));
+		NSArray array = (NSArray)root.objectForKey("sections");
+		for(NSObject d : array.getArray()){
+			sections.add(new Section((NSDictionary)d));
 		}
 	}
 	

@@ -3,6 +3,11 @@ package au.gov.gartania.mygovapps;
 import android.content.Context;
 import android.util.Log;
 
+import com.dd.plist.NSArray;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.NSObject;
+import com.dd.plist.PropertyListParser;
+
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -15,20 +20,20 @@ public class UserRowStore {
 	private ArrayList tables;
 	
 	private UserRowStore(Context context, InputStream rowStream) {
-		b.a.a.h dict = null;
+		NSDictionary dict = null;
 		
 		try {
-			dict = (b.a.a.h)b.a.a.m.a(rowStream);
+			dict = (NSDictionary)PropertyListParser.parse(rowStream);
 		}
 		catch(Exception e) {
 			Log.e(context.getString(StringIds.app_name), "Problem parsing user row pList file!", e);
 		}
 		
 		if (dict != null){
-			b.a.a.e array = (b.a.a.e)dict.a("tables");
+			NSArray array = (NSArray)dict.objectForKey("tables");
 			tables = new ArrayList();
-			for(b.a.a.j d : array.a()){
-				tables.add(new UserTable((b.a.a.h)d));
+			for(NSObject d : array.getArray()){
+				tables.add(new UserTable((NSDictionary)d));
 			}
 		}
 		else {

@@ -1,12 +1,18 @@
 package au.gov.gartania.mygovapps;
 
+import com.dd.plist.NSArray;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.NSNumber;
+import com.dd.plist.NSObject;
+import com.dd.plist.NSString;
+
 import java.util.ArrayList;
 
 /**
  * The user's copy of one table, identified by the packed refID of its position.
  */
 public class UserTable {
-	private b.a.a.h dict;
+	private NSDictionary dict;
 	private int refId;
 	private boolean numbered = false;
 	private boolean modified = false;
@@ -15,36 +21,36 @@ public class UserTable {
 
 	private ArrayList rows;
 
-	public UserTable(b.a.a.h dict) {
+	public UserTable(NSDictionary dict) {
 		this.dict = dict;
 
-		b.a.a.j item = this.dict.a("refID");
+		NSObject item = this.dict.objectForKey("refID");
 		if(item != null) {
-			refId = (((b.a.a.i)item).c());
+			refId = (((NSNumber)item).intValue());
 		}
 
-		item = this.dict.a("numbered");
+		item = this.dict.objectForKey("numbered");
 		if(item != null) {
-			numbered = ((b.a.a.i)item).a();
+			numbered = ((NSNumber)item).boolValue();
 		}
 
-		item = this.dict.a("modified");
+		item = this.dict.objectForKey("modified");
 		if(item != null) {
-			modified = ((b.a.a.i)item).a();
+			modified = ((NSNumber)item).boolValue();
 		}
 
-		item = this.dict.a("rows");
+		item = this.dict.objectForKey("rows");
 		if(item != null) {
-			b.a.a.e array = (b.a.a.e)item;
+			NSArray array = (NSArray)item;
 			rows = new ArrayList();
-			for(b.a.a.j d : array.a()) {
-				rows.add(new TableRow((b.a.a.e)d, numbered, modified));
+			for(NSObject d : array.getArray()) {
+				rows.add(new TableRow((NSArray)d, numbered, modified));
 			}
 		}
 
-		item = this.dict.a("complete_code");
+		item = this.dict.objectForKey("complete_code");
 		if (item != null){
-			completeCode = ((b.a.a.i)item).c();
+			completeCode = ((NSNumber)item).intValue();
 		}
 		// Sorting reads the first value of each numbered row as an integer; a blank one, left by
 		// clearing or deleting the last row, sorts as 0.
@@ -56,9 +62,9 @@ public class UserTable {
 	}
 
 	public void addRow(String[] values) {
-		b.a.a.e rowArray = new b.a.a.e(values.length);
+		NSArray rowArray = new NSArray(values.length);
 		for(int i = 0; i < values.length; ++i) {
-			rowArray.a(i, new b.a.a.l(values[i]));
+			rowArray.setValue(i, new NSString(values[i]));
 		}
 		rows.add(new TableRow(rowArray, numbered, modified));
 	}
