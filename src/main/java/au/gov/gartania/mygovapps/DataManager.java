@@ -177,14 +177,13 @@ public class DataManager {
 
 		int index = 0;
 		for(int i = 0; i < template.getSectionCount(); ++i) {
-			Section s = (Section)template.getSections().get(i);
+			Section s = template.getSections().get(i);
 			for(int j = 0; j < s.getSubsectionCount(); ++j) {
-				Subsection subsection = (Subsection)s.getSubsections().get(j);
+				Subsection subsection = s.getSubsections().get(j);
 				Table table = subsection.getTable();
 				if(table == null) {
 					int l = 0;
-					for(Object o : subsection.getSubsections()) {
-						Subsection sub = (Subsection)o;
+					for(Subsection sub : subsection.getSubsections()) {
 						fillRow(table, tableArray, i, index, sub, j, l);
 						++index;
 						++l;

@@ -138,7 +138,6 @@ public class FormFragment extends Fragment {
 			accepted = true;
 			DataManager dataMan = DataManager.getInstance(this.getActivity());
 			UserTable userTable = dataMan.getUserRows().getTable(FormFragment.currentPage);
-			PackedCell stockal = currentPage;
 			// The row to update is picked by the page's sub-item index, within the table that
 			// getTable returns.
 			TableRow userRow = (TableRow)userTable.getRows().get(currentPage.getSubItem());
@@ -155,7 +154,7 @@ public class FormFragment extends Fragment {
 					dataMan.setBusinessName(busName);
 			}
 
-			listener.applyState(PackedCell.normalize(stockal));
+			listener.applyState(PackedCell.normalize(currentPage));
 			handled = true;
 		}
 

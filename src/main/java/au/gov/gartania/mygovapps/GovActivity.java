@@ -83,7 +83,7 @@ public class GovActivity extends Activity implements ActivityCallbacks,
 		ViewGroup parent = (ViewGroup) contentboot.getParent();
 		int index = parent.indexOfChild(contentboot);
 		parent.removeView(contentboot);
-		FrameLayout content = new InterceptFrameLayout(getApplicationContext(),
+		InterceptFrameLayout content = new InterceptFrameLayout(getApplicationContext(),
 				this);
 		content.setId(ViewIds.contentPaneView);
 		content.setLayoutParams(params);
@@ -108,12 +108,10 @@ public class GovActivity extends Activity implements ActivityCallbacks,
 			portrait = true;
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 			this.showSidePane(false);
-			InterceptFrameLayout l = (InterceptFrameLayout) content;
-			l.setIntercept(true);
+			content.setIntercept(true);
 
 		} else {
-			InterceptFrameLayout l = (InterceptFrameLayout) content;
-			l.setIntercept(false);
+			content.setIntercept(false);
 
 		}
 

@@ -199,7 +199,7 @@ public class PaneBuilder {
 	
 	private void buildSectionButtons(ViewGroup view, LinearLayout layout, LayoutInflater inflater, View.OnClickListener clickListener, PackedCell currentCell) {
 		int i = 0;
-		for (Section section : (ArrayList<Section>) navigationData.getSections()) {
+		for (Section section : navigationData.getSections()) {
 			String title = section.getTitle();
 			RelativeLayout button = (RelativeLayout) inflater.inflate(R.layout.section_button, layout, false);
 			// The tick shows only when every table of this section is recorded as done; a group
@@ -365,7 +365,7 @@ public class PaneBuilder {
 			// first one.
 			button.setTag(new PackedCell(currentCell.getSection(), i, subitem));
 			button.setOnClickListener(clickListener);
-			((TextView) button.findViewById(R.id.title)).setText(title.toString());
+			((TextView) button.findViewById(R.id.title)).setText(title);
 			// The tick is put in front of the ">" marker so both show on nested groups.
 			if (completeCode == 2) {
 				status.setText(context.getResources().getString(R.string.tick) + status.getText());
@@ -385,7 +385,7 @@ public class PaneBuilder {
 				}
 				RelativeLayout parent = (RelativeLayout) inflater.inflate(R.layout.section_button, layout, false);
 				parent.setBackgroundResource(R.drawable.main_button);
-				((TextView) parent.findViewById(R.id.title)).setText(parentTitle.toString());
+				((TextView) parent.findViewById(R.id.title)).setText(parentTitle);
 				((TextView) parent.findViewById(R.id.subtitle)).setText(subtitles[currentCell.getSection()]);
 				
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(parent.getLayoutParams().width, parent.getLayoutParams().height);
@@ -419,7 +419,7 @@ public class PaneBuilder {
 			RelativeLayout button = (RelativeLayout) inflater.inflate(R.layout.subsection_button, layout, false);
 			button.setTag(new PackedCell(currentCell.getSection(), currentCell.getGroup(), i));
 			button.setOnClickListener(clickListener);
-			((TextView) button.findViewById(R.id.title)).setText(title.toString());
+			((TextView) button.findViewById(R.id.title)).setText(title);
 			int completeCode = progressTracker.getTable(new PackedCell(currentCell.getSection(), currentCell.getGroup(), i)).getCompleteCode();
 			if (completeCode == 2) {
 				((TextView) button.findViewById(R.id.statusText)).setText(context.getResources().getString(R.string.tick));
@@ -436,7 +436,7 @@ public class PaneBuilder {
 					button.setPressed(true);
 				}
 				RelativeLayout parent = (RelativeLayout) inflater.inflate(R.layout.section_button_view_plan, null);
-				((TextView) parent.findViewById(R.id.title)).setText(parentTitle.toString());
+				((TextView) parent.findViewById(R.id.title)).setText(parentTitle);
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.side_pane_button_height));
 				params.setMargins(0, 0, 0, (int) (10 * density));
 				parent.setClickable(false);
@@ -570,7 +570,7 @@ public class PaneBuilder {
 				}
 					// The target opens at nested item 0 when the target group has nested
 					// subsections; otherwise, and for the plan, it stays NO_ITEM.
-					if (sectionResult != PackedCell.PLAN_SECTION && ((Subsection) navigationData.getSections().get(sectionResult).getSubsections().get(possResult)).hasSubsections()) {
+					if (sectionResult != PackedCell.PLAN_SECTION && navigationData.getSections().get(sectionResult).getSubsections().get(possResult).hasSubsections()) {
 						itemResult = 0;
 					}
 				
@@ -684,7 +684,7 @@ public class PaneBuilder {
 			// Saved state is keyed by column index as a string and, when present, replaces the
 			// stored row values.
 			if (savedState != null) {
-				mapObj = (Object) savedState.get("" + i);
+				mapObj = savedState.get("" + i);
 			} else {
 				value = rows.get(currentCell.getSubItem()).strings[i];
 			}

@@ -80,7 +80,6 @@ public class ReportWriter {
 	 */
 	private String htmlBlock(String text, Font font, int topMargin,
 			int leftPadding) {
-		String text2 = toHtmlLineBreaks(text);
 		String family = font.getFamilyname();
 		String size = font.getSize() + "pt";
 		int color = font.getColor().getRGB();
@@ -107,7 +106,7 @@ public class ReportWriter {
 				+ "font-size:" + size + "; " + "color:" + rgb + "; "
 				+ fontStyle + "; " + "margin-top:" + topMargin + "pt; "
 				+ "text-align:" + ((leftPadding == 1) ? "center" : "left") + "; " + "\">"
-				+ text2 + "</div>";
+				+ toHtmlLineBreaks(text) + "</div>";
 	}
 
 	private String centeredHtml(String text, Font font) {
@@ -121,8 +120,7 @@ public class ReportWriter {
 	private String toHtmlLineBreaks(String text) {
 		String lineSep = System.getProperty("line.separator");
 		String breakTag = "<br/>";
-		String text2 = text.replace(lineSep, breakTag);
-		return text2;
+		return text.replace(lineSep, breakTag);
 	}
 	private void initFonts(){
 		regularFont = new Font(Font.HELVETICA, 11, Font.NORMAL, Color.black);

@@ -33,7 +33,7 @@ public class Section {
 	 * Uses the position's group as the index into this section's subsections.
 	 */
 	public Subsection getSubsection(PackedCell pos){
-		return (Subsection)subsections.get(pos.getGroup());
+		return subsections.get(pos.getGroup());
 	}
 	
 	public String getTitle(){

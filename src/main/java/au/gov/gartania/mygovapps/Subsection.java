@@ -70,7 +70,7 @@ public class Subsection {
 		if(n == PackedCell.DEFAULT_D_FIELD) {
 			n = 0;
 		}
-		return (Subsection)subsections.get(n);
+		return subsections.get(n);
 	}
 
 	public Table getTable() {
@@ -91,8 +91,8 @@ public class Subsection {
 	 */
 	public boolean hasImportantContent() {
 		if(subsections.size() > 0) {
-			for(Object obj : subsections) {
-				if(((Subsection)obj).getTable().isImportant()) {
+			for(Subsection child : subsections) {
+				if(child.getTable().isImportant()) {
 					return true;
 				}
 			}

@@ -51,7 +51,7 @@ public class Template {
 		try {
 			// Sections at or above LOW_B_LIMIT return null instead of throwing.
 			if(pos.getSection() < PackedCell.LOW_B_LIMIT) {
-				return (Section)sections.get(pos.getSection());
+				return sections.get(pos.getSection());
 			}
 		}
 		catch(IndexOutOfBoundsException e) {
@@ -83,9 +83,8 @@ public class Template {
 	public int countRows() {
 		int count = 0;
 
-		for(Object obj : getSections()) {
-			for(Object o : ((Section)obj).getSubsections()) {
-				Subsection s = (Subsection)o;
+		for(Section section : getSections()) {
+			for(Subsection s : section.getSubsections()) {
 				if(s.getSubsections().size() > 0) {
 					for(Object oo : s.getSubsections()) {
 						++count;

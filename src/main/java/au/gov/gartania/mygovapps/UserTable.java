@@ -26,7 +26,7 @@ public class UserTable {
 
 		NSObject item = this.dict.objectForKey("refID");
 		if(item != null) {
-			refId = (((NSNumber)item).intValue());
+			refId = ((NSNumber)item).intValue();
 		}
 
 		item = this.dict.objectForKey("numbered");
