@@ -192,7 +192,7 @@ public class DataManager {
 				else {
 					// A subsection with its own table is stored with the default item, which is
 					// what getTable's wildcard matches.
-					fillRow(table, tableArray, i, index, subsection, j, PackedCell.DEFAULT_D_FIELD);
+					fillRow(table, tableArray, i, index, subsection, j, PackedCell.DEFAULT_ITEM);
 					++index;
 				}
 			}

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 public class GovActivity extends Activity implements ActivityCallbacks,
 		SelectionSource, ScrollController, NavigationHost {
 	public static final PackedCell defaultState = new PackedCell(
-			PackedCell.MAX_B_FIELD, PackedCell.MAX_B_FIELD);
+			PackedCell.MAX_SECTION, PackedCell.MAX_SECTION);
 
 	/*
 	 * The side pane applications visibility.
@@ -252,7 +252,7 @@ public class GovActivity extends Activity implements ActivityCallbacks,
 		// get no fragment change here.
 		if (state.getGroup() == PackedCell.SOCIAL_GROUP) {
 			this.onStateChanged(currentState);
-		} else if (state.getSubItem() == PackedCell.DEFAULT_E_FIELD) {
+		} else if (state.getSubItem() == PackedCell.DEFAULT_SUB_ITEM) {
 			newFragment = new ReportFragment();
 
 			transaction.replace(ViewIds.contentPaneView, newFragment).commit();

@@ -11,33 +11,33 @@ public class PackedCell {
 	 * subItem 13..6 (8 bits), option 5..0 (6 bits).
 	 */
 	public static int MAX_BYTE = 0xff;
-	public static int MAX_B_FIELD = 0x1f;
+	public static int MAX_SECTION = 0x1f;
 
 	/**
 	 * 0xff fills the whole 8-bit subItem field and 0x3f fills a 6-bit field, so defaults mark
 	 * fields that are unset.
 	 */
-	public static int DEFAULT_E_FIELD = MAX_BYTE;
-	public static int DEFAULT_C_FIELD = 0x3f;
-	public static int DEFAULT_D_FIELD = 0x3f;
-	public static int DEFAULT_F_FIELD = 0x3f;
+	public static int DEFAULT_SUB_ITEM = MAX_BYTE;
+	public static int DEFAULT_GROUP = 0x3f;
+	public static int DEFAULT_ITEM = 0x3f;
+	public static int DEFAULT_OPTION = 0x3f;
 
-	public static int HOME_SECTION = MAX_B_FIELD;
-	public static int NO_GROUP = DEFAULT_C_FIELD;
-	public static int NO_ITEM = DEFAULT_D_FIELD;
-	public static int NO_ROW = DEFAULT_E_FIELD;
-	public static int NO_OPTION = DEFAULT_F_FIELD;
+	public static int HOME_SECTION = MAX_SECTION;
+	public static int NO_GROUP = DEFAULT_GROUP;
+	public static int NO_ITEM = DEFAULT_ITEM;
+	public static int NO_ROW = DEFAULT_SUB_ITEM;
+	public static int NO_OPTION = DEFAULT_OPTION;
 
 	public static int PLAN_SECTION = 30;
 	public static int RESOURCES_SECTION = 29;
 
 	public static int SOCIAL_SECTION = 28;
-	public static int LOW_B_LIMIT = 27;
+	public static int LOW_SECTION_LIMIT = 27;
 	public static int SOCIAL_GROUP = 62;
 	public static int ABOUT_GROUP = 61;
 	public static int APP_ONE_GROUP = 60;
 	public static int APP_TWO_GROUP = 59;
-	public static int HIGH_C_LIMIT = 58;
+	public static int HIGH_GROUP_LIMIT = 58;
 	public static int WEBSITE_GROUP = 57;
 	public static int RESOURCE_ONE_GROUP = 56;
 	public static int RESOURCE_TWO_GROUP = 55;
@@ -46,7 +46,7 @@ public class PackedCell {
 	public static int LIVE_CHAT_GROUP = 52;
 	public static int SUBSCRIBE_GROUP = 51;
 	public static int LEGAL_NOTICES_GROUP = 50;
-	public static int MID_C_LIMIT = 49;
+	public static int MID_GROUP_LIMIT = 49;
 
 	private int packedValue = 0;
 
@@ -62,9 +62,9 @@ public class PackedCell {
 		packedValue =
 				section << 26 |
 				group << 20 |
-				DEFAULT_D_FIELD << 14 |
-				DEFAULT_E_FIELD << 6 |
-				DEFAULT_F_FIELD;
+				DEFAULT_ITEM << 14 |
+				DEFAULT_SUB_ITEM << 6 |
+				DEFAULT_OPTION;
 	}
 
 	public PackedCell(int section, int group, int item) {
@@ -72,8 +72,8 @@ public class PackedCell {
 				section << 26 |
 				group << 20 |
 				item << 14 |
-				DEFAULT_E_FIELD << 6 |
-				DEFAULT_F_FIELD;
+				DEFAULT_SUB_ITEM << 6 |
+				DEFAULT_OPTION;
 	}
 
 	public PackedCell(int section, int group, int item, int subItem) {
@@ -82,7 +82,7 @@ public class PackedCell {
 				group << 20 |
 				item << 14 |
 				subItem << 6 |
-				DEFAULT_F_FIELD;
+				DEFAULT_OPTION;
 	}
 
 	public PackedCell(int section, int group, int item, int subItem, int option) {
@@ -101,10 +101,10 @@ public class PackedCell {
 	 * GovActivity.defaultState.
 	 */
 	public static PackedCell normalize(PackedCell cell) {
-		if (cell.getSubItem() == DEFAULT_E_FIELD) {
-			if (cell.getItem() == DEFAULT_D_FIELD) {
-				if (cell.getGroup() == DEFAULT_C_FIELD) {
-					if (cell.getSection() != MAX_B_FIELD)
+		if (cell.getSubItem() == DEFAULT_SUB_ITEM) {
+			if (cell.getItem() == DEFAULT_ITEM) {
+				if (cell.getGroup() == DEFAULT_GROUP) {
+					if (cell.getSection() != MAX_SECTION)
 						return GovActivity.defaultState;
 				} else {
 					return GovActivity.defaultState;
@@ -155,15 +155,15 @@ public class PackedCell {
 	}
 
 	/**
-	 * LOW_B_LIMIT is 27 and MID_C_LIMIT is 49, so section must be at most 26 and group at most 48.
+	 * LOW_SECTION_LIMIT is 27 and MID_GROUP_LIMIT is 49, so section must be at most 26 and group at most 48.
 	 */
 	public boolean isBeforeLimit() {
-		return getSection() < LOW_B_LIMIT && getGroup() < MID_C_LIMIT;
+		return getSection() < LOW_SECTION_LIMIT && getGroup() < MID_GROUP_LIMIT;
 	}
 
 	public boolean isWithinRange() {
 		// Both bounds are strict, so only groups 50 through 57 fall in range.
-		return getGroup() > MID_C_LIMIT && getGroup() < HIGH_C_LIMIT;
+		return getGroup() > MID_GROUP_LIMIT && getGroup() < HIGH_GROUP_LIMIT;
 	}
 
 	public String toString() {

@@ -19,9 +19,9 @@ public class ReportFragment extends Fragment {
 	private LoadListener resetListener;
 
 	/**
-	 * Initial placeholder at MAX_B_FIELD. It is replaced by the host's selection in onAttach.
+	 * Initial placeholder at MAX_SECTION. It is replaced by the host's selection in onAttach.
 	 */
-	static PackedCell selectedPosition = new PackedCell(PackedCell.MAX_B_FIELD, PackedCell.DEFAULT_C_FIELD);
+	static PackedCell selectedPosition = new PackedCell(PackedCell.MAX_SECTION, PackedCell.DEFAULT_GROUP);
 
 	@Override
 	public void onAttach(Activity activity) {

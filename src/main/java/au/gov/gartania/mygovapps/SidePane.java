@@ -22,8 +22,8 @@ public class SidePane extends Fragment implements NavigationHost {
 	/**
 	 * Static, so the selection is kept when the fragment is recreated.
 	 */
-	static PackedCell currentState = new PackedCell(PackedCell.MAX_B_FIELD,
-			PackedCell.DEFAULT_C_FIELD);
+	static PackedCell currentState = new PackedCell(PackedCell.MAX_SECTION,
+			PackedCell.DEFAULT_GROUP);
 
 	@Override
 	public void onAttach(Activity activity) {

@@ -67,7 +67,7 @@ public class Subsection {
 	public Subsection getSubsection(PackedCell pos){
 		int n = pos.getItem();
 		// A table-level position has no item, so it maps to the first sub-subsection.
-		if(n == PackedCell.DEFAULT_D_FIELD) {
+		if(n == PackedCell.DEFAULT_ITEM) {
 			n = 0;
 		}
 		return subsections.get(n);

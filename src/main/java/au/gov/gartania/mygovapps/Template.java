@@ -49,8 +49,8 @@ public class Template {
 	
 	public Section getSection(PackedCell pos){
 		try {
-			// Sections at or above LOW_B_LIMIT return null instead of throwing.
-			if(pos.getSection() < PackedCell.LOW_B_LIMIT) {
+			// Sections at or above LOW_SECTION_LIMIT return null instead of throwing.
+			if(pos.getSection() < PackedCell.LOW_SECTION_LIMIT) {
 				return sections.get(pos.getSection());
 			}
 		}

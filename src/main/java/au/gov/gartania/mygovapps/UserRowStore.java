@@ -56,7 +56,7 @@ public class UserRowStore {
 		for(Object obj : tables) {
 			table = (UserTable)obj;
 			// A default item acts as a wildcard and returns the first table in the group.
-			if((table.getPosition().getSection() == zeroedPos.getSection()) && (table.getPosition().getGroup() == zeroedPos.getGroup()) && ((table.getPosition().getItem() == zeroedPos.getItem()) || (zeroedPos.getItem() == PackedCell.DEFAULT_D_FIELD))){
+			if((table.getPosition().getSection() == zeroedPos.getSection()) && (table.getPosition().getGroup() == zeroedPos.getGroup()) && ((table.getPosition().getItem() == zeroedPos.getItem()) || (zeroedPos.getItem() == PackedCell.DEFAULT_ITEM))){
 				return table;
 			}
 		}
@@ -77,7 +77,7 @@ public class UserRowStore {
 	 * of the section startIndex, group 0.
 	 */
 	public boolean isRangeComplete(int startIndex, int length) {
-		UserTable table = getTable(new PackedCell(startIndex, 0, PackedCell.DEFAULT_D_FIELD, 0));
+		UserTable table = getTable(new PackedCell(startIndex, 0, PackedCell.DEFAULT_ITEM, 0));
 		int index = tables.indexOf(table);
 
 		for(int i = index; i < index + length; ++i) {

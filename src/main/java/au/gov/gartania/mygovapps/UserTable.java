@@ -73,7 +73,7 @@ public class UserTable {
 		int e = pos.getSubItem();
 		// At least one row is always kept. Removing the last row only blanks it and resets the
 		// completion code.
-		if(e != PackedCell.DEFAULT_E_FIELD && e < rows.size()) {
+		if(e != PackedCell.DEFAULT_SUB_ITEM && e < rows.size()) {
 			if(rows.size() > 1) {
 				rows.remove(e);
 			}

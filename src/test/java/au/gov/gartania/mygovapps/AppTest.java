@@ -31,7 +31,7 @@ public abstract class AppTest {
 		reset(UserRowStore.class, "instance", null);
 		reset(PaneBuilder.class, "instance", null);
 		reset(GovActivity.class, "currentState", GovActivity.defaultState);
-		reset(SidePane.class, "currentState", new PackedCell(PackedCell.MAX_B_FIELD, PackedCell.DEFAULT_C_FIELD));
+		reset(SidePane.class, "currentState", new PackedCell(PackedCell.MAX_SECTION, PackedCell.DEFAULT_GROUP));
 		reset(FormFragment.class, "currentPage", null);
 		reset(FormFragment.class, "savedState", null);
 	}
