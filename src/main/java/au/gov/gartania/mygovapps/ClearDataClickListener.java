@@ -19,11 +19,11 @@ class ClearDataClickListener implements View.OnClickListener {
 		// a final chance to back out of the operation.
 		AlertDialog.Builder confirmDeleteDialog = new AlertDialog.Builder(
 				activity);
-		confirmDeleteDialog.setTitle(au.gov.gartania.mygovapps.StringIds.clear_all_data_but_keep_your_business_details_);
+		confirmDeleteDialog.setTitle(StringIds.clear_all_data_but_keep_your_business_details_);
 
 		// The dialog has no buttons of its own. Two views in clear_dialog act as the choices.
 		LinearLayout baseLayout = (LinearLayout) activity
-				.getLayoutInflater().inflate(au.gov.gartania.mygovapps.LayoutIds.clear_dialog,
+				.getLayoutInflater().inflate(LayoutIds.clear_dialog,
 						null);
 		confirmDeleteDialog.setView(baseLayout);
 
@@ -31,13 +31,13 @@ class ClearDataClickListener implements View.OnClickListener {
 		AlertDialog alert = confirmDeleteDialog.show();
 
 		// Respond to the clearing of the data, keeping the business details
-		View clearData = baseLayout.findViewById(au.gov.gartania.mygovapps.ViewIds.keep_business);
+		View clearData = baseLayout.findViewById(ViewIds.keep_business);
 		// Listeners are attached after show() because each needs the shown alert so it can dismiss
 		// it. The views already exist in baseLayout.
 		clearData.setOnClickListener(new KeepBusinessClickListener(this, alert));
 
 		// Respond to the clearing of all data
-		View clearAll = baseLayout.findViewById(au.gov.gartania.mygovapps.ViewIds.clear_all);
+		View clearAll = baseLayout.findViewById(ViewIds.clear_all);
 		clearAll.setOnClickListener(new ClearAllClickListener(this, alert));
 	
 	}

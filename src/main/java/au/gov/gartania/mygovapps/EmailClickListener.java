@@ -21,9 +21,9 @@ class EmailClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("plain/text");
-		intent.putExtra(Intent.EXTRA_EMAIL, new String[]{owner.context.getString(au.gov.gartania.mygovapps.StringIds.contact_email)});
-		intent.putExtra(Intent.EXTRA_SUBJECT, owner.context.getString(au.gov.gartania.mygovapps.StringIds.business_enqury_email_subject));
+		intent.putExtra(Intent.EXTRA_EMAIL, new String[]{owner.context.getString(StringIds.contact_email)});
+		intent.putExtra(Intent.EXTRA_SUBJECT, owner.context.getString(StringIds.business_enqury_email_subject));
 		// Started through the inflater's context, as FeedbackClickListener does.
-		this.inflater.getContext().startActivity(Intent.createChooser(intent, owner.context.getString(au.gov.gartania.mygovapps.StringIds.please_select_an_email_client)));
+		this.inflater.getContext().startActivity(Intent.createChooser(intent, owner.context.getString(StringIds.please_select_an_email_client)));
 	}
 }

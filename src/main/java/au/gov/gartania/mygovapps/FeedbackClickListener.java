@@ -29,11 +29,11 @@ class FeedbackClickListener implements View.OnClickListener {
     	try {
     		// If the version lookup fails, the error is logged, the subject is left out, and the
     		// chooser still opens.
-    		intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback about Android " + owner.context.getString(au.gov.gartania.mygovapps.StringIds.app_name) + " version " + owner.context.getPackageManager().getPackageInfo(owner.context.getPackageName(), 0).versionName);
+    		intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback about Android " + owner.context.getString(StringIds.app_name) + " version " + owner.context.getPackageManager().getPackageInfo(owner.context.getPackageName(), 0).versionName);
     	} catch (PackageManager.NameNotFoundException e) {
-  			Log.e(owner.context.getResources().getString(au.gov.gartania.mygovapps.StringIds.app_name), "Error finding app version number", e);
+  			Log.e(owner.context.getResources().getString(StringIds.app_name), "Error finding app version number", e);
   		}
   		// Started through the inflater's context, which must be able to start activities.
-  		this.inflater.getContext().startActivity(Intent.createChooser(intent, owner.context.getString(au.gov.gartania.mygovapps.StringIds.please_select_an_email_client)));
+  		this.inflater.getContext().startActivity(Intent.createChooser(intent, owner.context.getString(StringIds.please_select_an_email_client)));
       }
 }

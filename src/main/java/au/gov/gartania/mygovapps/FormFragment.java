@@ -53,7 +53,7 @@ public class FormFragment extends Fragment {
 			listener = (ActivityCallbacks) activity;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(activity.toString()
-					+ " must implement OnNavButtonPressedListener");
+					+ " must implement ActivityCallbacks");
 		}
 	}
 

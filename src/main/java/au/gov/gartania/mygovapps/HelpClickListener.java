@@ -23,8 +23,8 @@ class HelpClickListener implements View.OnClickListener {
 		// show() comes before setContentView because AlertDialog installs its own layout when
 		// first shown, which would replace this one.
 		d.show();
-		d.setContentView(au.gov.gartania.mygovapps.LayoutIds.help);
-		WebView web = (WebView) d.findViewById(au.gov.gartania.mygovapps.ViewIds.help);
+		d.setContentView(LayoutIds.help);
+		WebView web = (WebView) d.findViewById(ViewIds.help);
 		web.loadUrl("file:///android_asset/HTML/help.html");
 	}
 }

@@ -31,7 +31,7 @@ class KeepBusinessClickListener implements View.OnClickListener {
 
 		// Notify the user of successful clearing of data.
 		Toast.makeText(owner.activity.getApplicationContext(),
-				au.gov.gartania.mygovapps.StringIds.data_cleared,
+				StringIds.data_cleared,
 				Toast.LENGTH_SHORT).show();
 	}
 }

@@ -122,8 +122,8 @@ public class PaneBuilder {
 					valueView.setTypeface(null, Typeface.BOLD);
 				}
 			}
-			TextView scrollView = new TextView(context);
-			scrollView.setTextColor(Color.BLACK);
+			TextView summaryView = new TextView(context);
+			summaryView.setTextColor(Color.BLACK);
 			if (field.date) {
 				String text = "";
 				if (!row.strings[i].equals("")) {
@@ -136,8 +136,8 @@ public class PaneBuilder {
 					now.setToNow();
 					text = now.format("%d/%m/%Y");
 				}
-				scrollView.setText(Html.fromHtml(field.title + ": <b>" + text + "</b>&nbsp;&nbsp;&nbsp;"));
-				layout.addView(scrollView);
+				summaryView.setText(Html.fromHtml(field.title + ": <b>" + text + "</b>&nbsp;&nbsp;&nbsp;"));
+				layout.addView(summaryView);
 			} else if (field.values != null) {
 				int index = 0;
 				if (!row.strings[i].equals("")) {
@@ -146,16 +146,16 @@ public class PaneBuilder {
 				// Choice values are one pipe-separated string, and the cell holds the chosen index
 				// as text. An empty cell shows the first option: values "Sole|Partner" with ""
 				// shows "Sole".
-				scrollView.setText(Html.fromHtml(field.title + ": <b>" + field.values.split("\\|")[index] + "</b>&nbsp;&nbsp;&nbsp;"));
-				layout.addView(scrollView);
+				summaryView.setText(Html.fromHtml(field.title + ": <b>" + field.values.split("\\|")[index] + "</b>&nbsp;&nbsp;&nbsp;"));
+				layout.addView(summaryView);
 			} else if (field.numbered) {
 				// A numbered column with no stored value shows its one-based row position.
 				String value = "" + (rowIndex + 1);
 				if (!row.strings[i].equals("")) {
 					value = row.strings[i];
 				}
-				scrollView.setText(Html.fromHtml(field.title + ": <b>" + value + "</b>&nbsp;&nbsp;&nbsp;"));
-				layout.addView(scrollView);
+				summaryView.setText(Html.fromHtml(field.title + ": <b>" + value + "</b>&nbsp;&nbsp;&nbsp;"));
+				layout.addView(summaryView);
 			} else {
 				tableLayout.addView(fieldLayout);
 			}
@@ -551,35 +551,35 @@ public class PaneBuilder {
 			int sectionmax = navigationData.getSection(currentCell).getSubsections().size();
 			int itemResult = PackedCell.NO_ITEM;
 			int itemmax = subs.getSubsections().size();
-			int possResult = currentCell.getGroup();
+			int groupResult = currentCell.getGroup();
 			int sectionResult = currentCell.getSection();
-			int secposResult = currentCell.getItem() + 1;
+			int nextItem = currentCell.getItem() + 1;
 			// Next moves to the following group when this group has no nested items or the last
 			// nested item is showing. Past the last group it wraps to group 0 of the next section,
 			// and past the last section it goes to the plan.
-			if (!subs.hasSubsections() || (secposResult == itemmax)) {
+			if (!subs.hasSubsections() || (nextItem == itemmax)) {
 				itemResult = PackedCell.NO_ITEM;
-				possResult++;
-				if (possResult == sectionmax) {
-					possResult = 0;
+				groupResult++;
+				if (groupResult == sectionmax) {
+					groupResult = 0;
 					sectionResult++;
 					if (sectionResult == navigationData.getSections().size()) {
 						sectionResult = PackedCell.PLAN_SECTION;
-						possResult = 0;
+						groupResult = 0;
 					}
 				}
 					// The target opens at nested item 0 when the target group has nested
 					// subsections; otherwise, and for the plan, it stays NO_ITEM.
-					if (sectionResult != PackedCell.PLAN_SECTION && navigationData.getSections().get(sectionResult).getSubsections().get(possResult).hasSubsections()) {
+					if (sectionResult != PackedCell.PLAN_SECTION && navigationData.getSections().get(sectionResult).getSubsections().get(groupResult).hasSubsections()) {
 						itemResult = 0;
 					}
 				
 			} else {
 				// Inside a nested group Next only steps to the following item: item 1 of 3 leads
 				// to item 2.
-				itemResult = secposResult;
+				itemResult = nextItem;
 			}			
-			next.setTag(new PackedCell(sectionResult, possResult, itemResult));
+			next.setTag(new PackedCell(sectionResult, groupResult, itemResult));
 			next.setOnClickListener(new NextClickListener(this, saveListener));
 
 			RadioGroup radioGroup = (RadioGroup) contentView.findViewById(R.id.section_status);

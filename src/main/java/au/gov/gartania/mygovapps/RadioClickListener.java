@@ -18,9 +18,9 @@ class RadioClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View clciked){
+	public void onClick(View clicked){
 		// deselect previous radio selection dynamically by clicking on it
-		if(clciked.getId() == group.getCheckedRadioButtonId() && owner.actionHandled){
+		if(clicked.getId() == group.getCheckedRadioButtonId() && owner.actionHandled){
 			// This makes the onCheckedChanged raised by clearCheck skip storing a code.
 			owner.pendingAction = true; // avoid propagating to questionnaire
 			group.clearCheck();

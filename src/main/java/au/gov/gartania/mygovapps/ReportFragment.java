@@ -37,7 +37,7 @@ public class ReportFragment extends Fragment {
 			selectedPosition = ((SelectionSource)activity).getCurrentState();
 		}
 		catch(ClassCastException e) {
-			throw new ClassCastException(activity.toString() + " must implement OnNavButtonPressedListener");
+			throw new ClassCastException(activity.toString() + " must implement ActivityCallbacks");
 		}
 	}
 

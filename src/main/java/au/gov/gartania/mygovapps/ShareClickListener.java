@@ -27,6 +27,6 @@ class ShareClickListener implements View.OnClickListener {
 	    emailIntent.setType("text/html");
 	    emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file://" + tempHtml.getPath()));
 	    // The chooser lets the user pick the receiving app each time.
-	    activity.startActivity(Intent.createChooser(emailIntent, activity.getString(au.gov.gartania.mygovapps.StringIds.share_via)));
+	    activity.startActivity(Intent.createChooser(emailIntent, activity.getString(StringIds.share_via)));
 	}
 }

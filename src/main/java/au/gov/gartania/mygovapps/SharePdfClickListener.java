@@ -25,6 +25,6 @@ class SharePdfClickListener implements View.OnClickListener {
 	    Intent emailIntent = new Intent(Intent.ACTION_SEND);
 	    emailIntent.setType("application/pdf");
 	    emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file://" + tempPdf.getPath()));
-	    activity.startActivity(Intent.createChooser(emailIntent, activity.getString(au.gov.gartania.mygovapps.StringIds.share_via)));
+	    activity.startActivity(Intent.createChooser(emailIntent, activity.getString(StringIds.share_via)));
 	}
 }

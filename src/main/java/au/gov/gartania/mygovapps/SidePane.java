@@ -34,7 +34,7 @@ public class SidePane extends Fragment implements NavigationHost {
 			clickListener = new PaneClickListener(this);
 		} catch (ClassCastException e) {
 			throw new ClassCastException(activity.toString()
-					+ " must implement OnNavButtonPressedListener");
+					+ " must implement ActivityCallbacks");
 		}
 	}
 
